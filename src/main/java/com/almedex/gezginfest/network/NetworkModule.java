@@ -82,7 +82,8 @@ public final class NetworkModule {
     private Retrofit provideRetrofit() {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(provideGson()))
-                .baseUrl("https://api.ticketing.example/api/v1/")
+                // The system property gezginfest.baseUrl points the app at another server.
+                .baseUrl(System.getProperty("gezginfest.baseUrl", "https://api.ticketing.example/api/v1/"))
                 .client(provideOkHttpClient(provideLogInterceptor()))
                 .build();
     }

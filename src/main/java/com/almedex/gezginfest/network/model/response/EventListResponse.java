@@ -1,0 +1,9 @@
+package com.almedex.gezginfest.network.model.response;
+
+import com.almedex.gezginfest.network.model.EventModel;
+
+import java.util.List;
+
+public class EventListResponse {
+    public List<EventModel> clientEvents;
+}

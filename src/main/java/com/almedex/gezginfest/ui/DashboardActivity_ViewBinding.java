@@ -1,0 +1,39 @@
+package com.almedex.gezginfest.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.almedex.gezginfest.R;
+import com.almedex.gezginfest.widget.NonSwipeableViewPager;
+
+public class DashboardActivity_ViewBinding implements Unbinder {
+  private DashboardActivity target;
+
+  public DashboardActivity_ViewBinding(DashboardActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public DashboardActivity_ViewBinding(DashboardActivity target, View source) {
+    this.target = target;
+
+    target.navigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigation'", BottomNavigationView.class);
+    target.vpDashboardViewPager = Utils.findRequiredViewAsType(source, R.id.vpDashboardViewPager, "field 'vpDashboardViewPager'", NonSwipeableViewPager.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    DashboardActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.navigation = null;
+    target.vpDashboardViewPager = null;
+    target.container = null;
+  }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Facebook SDK (not served here): a failed sign-in; the local account never
+ * fails, so none is raised. */
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the Facebook SDK (not served here): the answer to a Graph request, given beside its
+ * JSON object. */
+package com.facebook;
+
+public class GraphResponse {
+
+    GraphResponse() {
+    }
+}

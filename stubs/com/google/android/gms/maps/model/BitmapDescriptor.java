@@ -1,0 +1,11 @@
+/* Stand-in for Google Maps (not served here): a marker image, kept as its drawable resource id. */
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptor {
+
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}

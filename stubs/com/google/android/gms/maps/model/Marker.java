@@ -1,0 +1,38 @@
+/* Stand-in for Google Maps (not served here): a marker placed on a map. */
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+
+    private final MarkerOptions options;
+    private boolean infoWindowShown;
+
+    /**
+     * Made by GoogleMap.addMarker.
+     */
+    public Marker(MarkerOptions options) {
+        this.options = options;
+    }
+
+    public LatLng getPosition() {
+        return options.position;
+    }
+
+    public String getTitle() {
+        return options.title;
+    }
+
+    /**
+     * The drawable resource of the marker's image, or 0 for the default pin.
+     */
+    public int getIconResourceId() {
+        return options.icon == null ? 0 : options.icon.resourceId;
+    }
+
+    public void showInfoWindow() {
+        infoWindowShown = true;
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+}
