@@ -45,12 +45,11 @@ public class FirebaseDatabase {
     }
 
     /**
-     * For test isolation: empties the tree and drops every listener.
+     * For test isolation: drops every listener, as when the app's process ends; the data stays.
      */
     public static void reset() {
         FirebaseDatabase database = getInstance();
         synchronized (database) {
-            database.root = null;
             database.registrations.clear();
         }
     }

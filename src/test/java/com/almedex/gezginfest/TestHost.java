@@ -1,0 +1,130 @@
+package com.almedex.gezginfest;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.almedex.gezginfest.local.UserDefault;
+import com.almedex.gezginfest.network.NetworkModule;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Plays the host's part for tests and the start example: the backend stand-in on loopback, the
+ * app pointed at it, and a main looper that is run while the app waits for answers.
+ */
+public final class TestHost {
+
+    private static BackendServer server;
+
+    private TestHost() {
+    }
+
+    /** Starts the backend once per sandbox and points the app's Retrofit at it. */
+    public static BackendServer server() throws IOException {
+        if (server == null) {
+            server = BackendServer.start();
+            System.setProperty("gezginfest.baseUrl", server.baseUrl());
+            // Retrofit answers on the main thread only when it sees the Android VM, as on a device.
+            String vmName = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            NetworkModule.getNetworkInstance().getRetrofitInstance();
+            System.setProperty("java.vm.name", vmName);
+        }
+        return server;
+    }
+
+    /** Ends the session the previous test left behind: the stored user and its listeners. */
+    public static void signOut() {
+        UserDefault.getInstance().setToken(null);
+        UserDefault.getInstance().setWebToken(null);
+        UserDefault.getInstance().setUserId(null);
+        UserDefault.getInstance().setSelectedBranch(null);
+        FirebaseDatabase.reset();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the app to start an activity of the given class, and starts it as Android would. */
+    public static <T extends Activity> T next(Class<T> activityClass) {
+        ShadowApplication application = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            Intent intent = application.getNextStartedActivity();
+            while (intent != null && !activityClass.getName().equals(intent.getComponent().getClassName())) {
+                intent = application.getNextStartedActivity();
+            }
+            started[0] = intent;
+            return intent != null;
+        });
+        return Robolectric.buildActivity(activityClass, started[0]).setup().get();
+    }
+
+    /** The texts of the shown TextViews under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Draws the activity's window into a PNG (needs NATIVE graphics mode). */
+    public static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        File file = new File("target/screenshots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
