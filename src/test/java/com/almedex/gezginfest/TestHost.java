@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.network.NetworkModule;
+import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,9 +84,9 @@ public final class TestHost {
         }
     }
 
-    /** Waits for the app to start an activity of the given class, and starts it as Android would. */
-    public static <T extends Activity> T next(Class<T> activityClass) {
-        ShadowApplication application = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+    /** Waits for the app to start an activity of the given class and returns its intent. */
+    public static Intent started(Class<? extends Activity> activityClass) {
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
         Intent[] started = new Intent[1];
         waitUntil(() -> {
             Intent intent = application.getNextStartedActivity();
@@ -93,7 +96,18 @@ public final class TestHost {
             started[0] = intent;
             return intent != null;
         });
-        return Robolectric.buildActivity(activityClass, started[0]).setup().get();
+        return started[0];
+    }
+
+    /** Waits for the app to start an activity of the given class, and starts it as Android would. */
+    public static <T extends Activity> T next(Class<T> activityClass) {
+        return Robolectric.buildActivity(activityClass, started(activityClass)).setup().get();
+    }
+
+    /** Waits for a ModalDialog to show and returns it. */
+    public static ModalDialog modal() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ModalDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (ModalDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The texts of the shown TextViews under the view, in layout order. */

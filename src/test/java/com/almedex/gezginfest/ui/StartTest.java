@@ -1,0 +1,103 @@
+package com.almedex.gezginfest.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.almedex.gezginfest.R;
+import com.almedex.gezginfest.TestHost;
+import com.almedex.gezginfest.network.NetworkCallback;
+import com.almedex.gezginfest.network.ServiceBuilder;
+import com.almedex.gezginfest.network.model.BaseResponse;
+import com.almedex.gezginfest.network.model.response.VersionResponse;
+import com.almedex.gezginfest.ui.dialogs.ModalDialog;
+import com.almedex.gezginfest.ui.placeselection.PlaceSelectionActivity;
+import com.almedex.gezginfest.util.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import retrofit2.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.signOut();
+        server = TestHost.server();
+    }
+
+    @Test
+    public void olderAppGetsTheUpdateModalWithTheServersMessage() {
+        server.setAndroidVersion(2, "Lütfen uygulamayı güncelleyin.");
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            ModalDialog modal = TestHost.modal();
+            assertEquals("Lütfen uygulamayı güncelleyin.", modal.descriptionText.getText().toString());
+            assertFalse(shadowOf(modal).isCancelable());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            server.setAndroidVersion(1, "");
+        }
+    }
+
+    @Test
+    public void clientTypeChoosesTheHome() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestHost.started(PlaceSelectionActivity.class);
+
+        Robolectric.buildActivity(SplashActivity.class).create();
+        Constants.ClientType = 2;
+        TestHost.started(CafeHomepageActivity.class);
+
+        Robolectric.buildActivity(SplashActivity.class).create();
+        Constants.ClientType = 3;
+        TestHost.started(WebviewFestivalHomepageActivity.class);
+    }
+
+    @Test
+    public void offlineShowsTheNoInternetModalAndTheRequestReportsAConnectionFailure() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        Robolectric.buildActivity(PlaceSelectionActivity.class).setup();
+        assertEquals(context.getString(R.string.no_internet), TestHost.modal().descriptionText.getText().toString());
+
+        boolean[] failed = new boolean[1];
+        ServiceBuilder.getEndpoints().getVersion(Constants.ClientId).enqueue(new NetworkCallback<VersionResponse>() {
+            @Override
+            public void onSuccess(Response<VersionResponse> response) {
+            }
+
+            @Override
+            public void onError(BaseResponse error, Response<VersionResponse> response) {
+            }
+
+            @Override
+            public void onConnectionFail() {
+                failed[0] = true;
+            }
+
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+        });
+        TestHost.waitUntil(() -> failed[0]);
+    }
+}
