@@ -14,7 +14,11 @@ import android.widget.TextView;
 
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.network.NetworkModule;
+import com.almedex.gezginfest.network.ServiceBuilder;
+import com.almedex.gezginfest.network.model.BranchModel;
+import com.almedex.gezginfest.network.model.response.LoginResponse;
 import com.almedex.gezginfest.ui.dialogs.ModalDialog;
+import com.almedex.gezginfest.util.Constants;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.Robolectric;
@@ -38,6 +42,7 @@ import backend.BackendServer;
 public final class TestHost {
 
     private static BackendServer server;
+    private static int users;
 
     private TestHost() {
     }
@@ -63,6 +68,24 @@ public final class TestHost {
         UserDefault.getInstance().setUserId(null);
         UserDefault.getInstance().setSelectedBranch(null);
         FirebaseDatabase.reset();
+    }
+
+    /** A new user with an empty wallet, signed in as the SMS-code screen stores a session. */
+    public static LoginResponse signInNewUser() throws IOException {
+        users++;
+        LoginResponse login = server().createUser("Test Kullanıcı " + users,
+                String.format("+90555%07d", users), "test" + users + "@example.com");
+        UserDefault.getInstance().setToken(login.token);
+        UserDefault.getInstance().setWebToken(login.user.webToken);
+        UserDefault.getInstance().setUserId("" + login.user.id);
+        return login;
+    }
+
+    /** Stores the branch as the place selection screen does. */
+    public static BranchModel selectBranch(int branchId) throws IOException {
+        BranchModel branch = ServiceBuilder.getEndpoints().getBranchDetail(Constants.ClientId, branchId).execute().body().branchModel;
+        UserDefault.getInstance().setSelectedBranch(branch);
+        return branch;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
