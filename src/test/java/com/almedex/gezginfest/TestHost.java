@@ -29,11 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Plays the host's part for tests and the start example: the backend stand-in on loopback, the
@@ -62,7 +64,11 @@ public final class TestHost {
     }
 
     /** Ends the session the previous test left behind: the stored user and its listeners. */
-    public static void signOut() {
+    public static void signOut() throws ReflectiveOperationException {
+        // ButterKnife re-enables clicks from a main-looper task, which a test's end may have dropped.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         UserDefault.getInstance().setToken(null);
         UserDefault.getInstance().setWebToken(null);
         UserDefault.getInstance().setUserId(null);

@@ -63,6 +63,10 @@ public final class GoogleMap {
         return marker;
     }
 
+    public void clear() {
+        markers.clear();
+    }
+
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
     }

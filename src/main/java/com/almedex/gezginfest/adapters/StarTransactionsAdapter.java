@@ -93,8 +93,8 @@ public class StarTransactionsAdapter extends GenericRecyclerViewAdapter<Transact
 
             binding.executePendingBindings();
 
-            // With a null totalStar the title, colour and price are left untouched, so a recycled
-            // row can show the previous item's values.
+            // With a null totalStar the title and price are cleared, so a recycled row does not
+            // show the previous item's values.
             if (transaction.totalStar != null) {
                 // Example: "15" shows 15 on marigold; "-15" or "0" shows on black.
                 Integer price = Integer.parseInt(transaction.totalStar);
@@ -110,6 +110,10 @@ public class StarTransactionsAdapter extends GenericRecyclerViewAdapter<Transact
                     binding.priceContainerCL.setBackground(getRoundedBackground(R.color.black, binding.getRoot().getContext()));
                     binding.priceTextView.setText(price + "");
                 }
+            } else {
+                binding.titleTextView.setText("");
+                binding.priceTextView.setText("");
+                binding.priceContainerCL.setBackground(null);
             }
 
             if (transaction.description != null) {

@@ -65,6 +65,8 @@ public class TransactionDetailAdapter extends GenericRecyclerViewAdapter<Transac
             // A null product throws here.
             binding.itemTitleTextView.setText(transactionProduct.quantity + " x " + transactionProduct.product.name);
             if (transactionProduct.starTotal != null) {
+                binding.imageView18.setVisibility(View.VISIBLE);
+                binding.starCountTextView.setVisibility(View.VISIBLE);
                 // The raw value is set first so that zero and negative totals show as is.
                 binding.starCountTextView.setText(transactionProduct.starTotal);
                 // A positive total gets a "+" and an orange-yellow tint; zero or a negative total
@@ -81,8 +83,7 @@ public class TransactionDetailAdapter extends GenericRecyclerViewAdapter<Transac
                     ImageViewCompat.setImageTintList(binding.imageView18, ColorStateList.valueOf(ContextCompat.getColor(binding.getRoot().getContext(), R.color.black)));
                 }
             } else {
-                // Visibility is never set back to VISIBLE in onBind, so a recycled holder that
-                // once hid these views keeps them hidden for later items that have stars.
+                // Shown again above, so a recycled holder does not keep them hidden.
                 binding.imageView18.setVisibility(View.GONE);
                 binding.starCountTextView.setVisibility(View.GONE);
             }

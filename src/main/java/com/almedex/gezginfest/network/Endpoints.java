@@ -135,8 +135,8 @@ public interface Endpoints {
     @GET("wallet/star-transactions")
     Call<Transactions> getStarTransactions(@Header("Authorization") String auth, @Query("userId") String userId, @Query("page") int page);
 
-    @GET("wallet/transactions/{transactionId}")
-    Call<TransactionDetailResponse> getTransactionDetail(@Header("Authorization") String auth, @Query("userId") String userId, @Path("transactionId") String transactionId);
+    @GET("wallet/transaction-detail")
+    Call<TransactionDetailResponse> getTransactionDetail(@Header("Authorization") String auth, @Query("userId") String userId, @Query("transactionId") String transactionId);
 
     @GET("wallet/cards")
     Call<CardsResponse> getCards(@Header("Authorization") String auth);

@@ -35,11 +35,10 @@ public class DashboardActivity extends BaseActivity {
     ConstraintLayout container;
 
     /**
-     * These indices must match the add order in setupViewPager: calendar is added first at 0, yet
-     * PAGE_DISCOVERY is 0 and PAGE_CALENDAR is 1.
+     * These indices match the add order in setupViewPager.
      */
-    private final int PAGE_DISCOVERY = 0;
-    private final int PAGE_CALENDAR = 1;
+    private final int PAGE_CALENDAR = 0;
+    private final int PAGE_DISCOVERY = 1;
     private final int PAGE_WALLET = 2;
     private final int PAGE_VENUE = 3;
     private final int PAGE_PROFILE = 4;
@@ -148,8 +147,8 @@ public class DashboardActivity extends BaseActivity {
 
     @Override
     public void goToRoot() {
-        // This only moves the pager, so the bottom navigation selection is left unchanged.
-        vpDashboardViewPager.setCurrentItem(PAGE_DISCOVERY);
+        // Selecting through the navigation view keeps the bottom bar and pager in step.
+        navigation.setSelectedItemId(R.id.navigation_discovery);
     }
 
 }

@@ -288,12 +288,22 @@ public class EventDetailActivity extends BaseActivity implements OnMapReadyCallb
 
             @Override
             public void onError(BaseResponse baseResponse, Response<BasketResponse> response) {
-
+                ModalDialog modalDialog = new ModalDialog(EventDetailActivity.this);
+                modalDialog.show();
+                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(baseResponse.message)
+                        .setTitle(getResources().getString(R.string.error))
+                        .setYesButtonText(getResources().getString(R.string.modal_ok));
             }
 
             @Override
             public void onSuccess(Response<BasketResponse> response) {
-
+                ModalDialog modalDialog = new ModalDialog(EventDetailActivity.this);
+                modalDialog.show();
+                modalDialog.setModalType(ModalDialog.ModalType.POSITIVE)
+                        .setDescription(getResources().getString(R.string.added_to_basket))
+                        .setTitle(getResources().getString(R.string.success))
+                        .setYesButtonText(getResources().getString(R.string.modal_ok));
             }
         });
     }
@@ -384,6 +394,12 @@ public class EventDetailActivity extends BaseActivity implements OnMapReadyCallb
         }
         if(eventModel.musicType.translation != null) {
             tvEventDetailType2.setText(eventModel.musicType.translation.name);
+        }
+        for (TicketPricesModel price : eventModel.prices) {
+            TicketPickerView ticketPickerView = new TicketPickerView(this);
+            ticketPickerView.setTicketListener(this);
+            ticketPickerView.setData(price);
+            llTicketsContainer.addView(ticketPickerView);
         }
     }
 
@@ -542,7 +558,7 @@ public class EventDetailActivity extends BaseActivity implements OnMapReadyCallb
             modalDialog.show();
             modalDialog.setModalType(ModalDialog.ModalType.NORMAL)
                     .setDescription(getResources().getString(R.string.must_login_to_add_favorites))
-                    .setTitle(getResources().getString(R.string.success))
+                    .setTitle(getResources().getString(R.string.warning))
                     .setYesButtonText(getResources().getString(R.string.modal_ok))
                     .setClickListener(new ModalDialog.ClickListener() {
                         @Override

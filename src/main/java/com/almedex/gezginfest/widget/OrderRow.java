@@ -45,9 +45,8 @@ public class OrderRow extends ConstraintLayout {
 
   public void setData(BasketResponse.BasketTicket data) {
     nameTextView.setText(data.ticket.ticket.ticketType.name);
-    // The cast binds tighter than the multiply: only the unit price is truncated, then it is
-    // multiplied by quantity, so 12.9 x 3 shows 36.
-    priceTextView.setText(data.ticket.priceType.currencyCode + " " + (int) data.ticket.price * data.quantity);
+    // The line total is truncated after multiplying, so 12.9 x 3 shows 38.
+    priceTextView.setText(data.ticket.priceType.currencyCode + " " + (int) (data.ticket.price * data.quantity));
     // Appending to an empty string turns the int quantity into text; setText(int) would treat it
     // as a resource id.
     quantityTextView.setText(data.quantity + "");

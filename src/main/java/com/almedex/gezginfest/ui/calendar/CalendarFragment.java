@@ -84,10 +84,14 @@ public class CalendarFragment  extends BaseFragment implements CalendarListAdapt
 
     @Override
     public void onBackPressed() {
-        // Each tab switch is added to the back stack, so back first unwinds those entries and only
-        // leaves for the root when none remain.
+        // Each tab switch is added to the back stack, so back first unwinds those entries, marking
+        // the tab of the page it returns to, and only leaves for the root when none remain.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             getChildFragmentManager().popBackStackImmediate();
+            int type = getChildFragmentManager().findFragmentById(R.id.fragment_frame).getArguments().getInt("type");
+            musicContainer.setBackgroundColor(getResources().getColor(type == 1 ? R.color.colorPrimaryDark : R.color.colorPrimary));
+            foodContainer.setBackgroundColor(getResources().getColor(type == 2 ? R.color.colorPrimaryDark : R.color.colorPrimary));
+            cultureContainer.setBackgroundColor(getResources().getColor(type == 3 ? R.color.colorPrimaryDark : R.color.colorPrimary));
         } else {
             getBaseActivity().goToRoot();
         }
@@ -112,7 +116,7 @@ public class CalendarFragment  extends BaseFragment implements CalendarListAdapt
         // Tabs map to MusicFragment types 1, 2 and 3 (music, food, culture); each click pushes a
         // fresh instance, so repeated clicks on one tab keep growing the back stack.
         musicContainer.setOnClickListener(V -> {
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment_frame, MusicFragment.newInstance(1));
             transaction.addToBackStack( null);
             transaction.commit();
@@ -122,7 +126,7 @@ public class CalendarFragment  extends BaseFragment implements CalendarListAdapt
         });
 
         foodContainer.setOnClickListener(V -> {
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment_frame, MusicFragment.newInstance(2));
             transaction.addToBackStack( null);
             transaction.commit();
@@ -132,7 +136,7 @@ public class CalendarFragment  extends BaseFragment implements CalendarListAdapt
         });
 
         cultureContainer.setOnClickListener(V -> {
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment_frame, MusicFragment.newInstance(3));
             transaction.addToBackStack( null);
             transaction.commit();
@@ -164,13 +168,12 @@ public class CalendarFragment  extends BaseFragment implements CalendarListAdapt
     @Override
     protected void initViewProp() {
         // These three instances are stored but never shown; the transaction below commits a
-        // separate new type-1 instance.
+        // separate new type-1 instance, the first page, which back does not pop.
         musicFragment = MusicFragment.newInstance(1);
         foodFragment = MusicFragment.newInstance(2);
         cultureFragment = MusicFragment.newInstance(3);
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_frame, MusicFragment.newInstance(1));
-        transaction.addToBackStack( null);
         transaction.commit();
     }
 
@@ -195,7 +198,7 @@ public class CalendarFragment  extends BaseFragment implements CalendarListAdapt
         cultureFragment = MusicFragment.newInstance(3);
         // Every branch change, including the first delivery on observe, pushes another back stack
         // entry, so back may step through repeated music tabs.
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_frame, MusicFragment.newInstance(1));
         transaction.addToBackStack( null);
         transaction.commit();

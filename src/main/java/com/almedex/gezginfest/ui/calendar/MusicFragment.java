@@ -78,7 +78,7 @@ public class MusicFragment extends BaseFragment {
     @Override
     protected void initViewProp() {
 
-        pagerAdapter = new MusicEventsPagerAdapter(getFragmentManager(), getActivity());
+        pagerAdapter = new MusicEventsPagerAdapter(getChildFragmentManager(), getActivity());
 
         pager.setAdapter(pagerAdapter);
 
@@ -192,7 +192,7 @@ public class MusicFragment extends BaseFragment {
 
             @Override
             public void hideLoading() {
-
+                progressBar.setVisibility(View.INVISIBLE);
             }
 
             @Override

@@ -322,6 +322,7 @@ public class AccountRegistrationActivity extends BaseActivity {
                         birthdayTextView.setText(formattedDate);
 
                         selectedDate = calendar;
+                        updatedCalendar = calendar;
                     }
                 }, mYear, mMonth, mDay);
         datePickerDialog.show();

@@ -133,7 +133,6 @@ public class CreateProfileActivity extends BaseActivity {
 
     @OnClick(R.id.ivCreateProfileActivityBack)
     public void onIvCreateProfileActivityBackClicked() {
-        // Routes to the empty override below, so the back icon has no effect on this screen.
         onBackPressedEmptyBackStack();
     }
 
@@ -153,6 +152,7 @@ public class CreateProfileActivity extends BaseActivity {
 
     @Override
     protected void onBackPressedEmptyBackStack() {
+        superOnBackPressed();
     }
 
     void sendRequest() {
@@ -167,6 +167,7 @@ public class CreateProfileActivity extends BaseActivity {
         // The name comes from the edit field rather than from the registration data, so the user's
         // edits override the pre-filled value.
         createAccountRequest.name = userNameSurname;
+        createAccountRequest.password = etCreateProfileActivityPassword.getText().toString();
         createAccountRequest.pushId = App.getPushId();
         createAccountRequest.deviceUid = IDUtil.getUniqueDeviceId(this);
 

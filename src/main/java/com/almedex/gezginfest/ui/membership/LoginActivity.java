@@ -89,6 +89,7 @@ public class LoginActivity extends BaseActivity {
         Drawable flagDrawable = LibCK.getFlagDrawable(this, "tr");
         flagDrawable.setBounds(0, 0, 60, 40);
         etAccountRegistrationActivityPhoneCode.setCompoundDrawables(flagDrawable, null, null, null);
+        findViewById(R.id.tvLoginActivityForgotPassword).setOnClickListener(v -> startActivity(new Intent(this, PasswordHelpActivity.class)));
 
         etAccountRegistrationActivityPhone.addTextChangedListener(new TextWatcher() {
             @Override

@@ -28,6 +28,7 @@ import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.almedex.gezginfest.R;
+import com.almedex.gezginfest.base.App;
 import com.almedex.gezginfest.base.BaseActivity;
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.network.NetworkCallback;
@@ -171,6 +172,7 @@ public class MembershipDashboardActivity extends BaseActivity {
           Intent intent = new Intent(MembershipDashboardActivity.this, WebviewFestivalHomepageActivity.class);
           startActivity(intent);
         }
+        ((App) getApplication()).checkFirebaseTransaction();
       }
 
       // Unknown Facebook user: continue with account registration
@@ -185,6 +187,7 @@ public class MembershipDashboardActivity extends BaseActivity {
       }
 
       @Override public void hideLoading() {
+        dismissFullScreenProgressDialog();
       }
     });
   }

@@ -78,7 +78,7 @@ public class FavoritesActivity extends BaseActivity implements FavoritesListAdap
         emptyView.setVisibility(View.INVISIBLE);
         String token = UserDefault.getInstance().getToken();
 
-        ServiceBuilder.getEndpoints().getFavorites(token).enqueue(new NetworkCallback<FavoritesResponse>() {
+        ServiceBuilder.getEndpoints().getFavorites("Bearer " + token).enqueue(new NetworkCallback<FavoritesResponse>() {
             @Override
             public void onSuccess(Response<FavoritesResponse> response) {
                 // If favorites is null, setData leaves the old rows alone, but the size check
@@ -139,8 +139,7 @@ public class FavoritesActivity extends BaseActivity implements FavoritesListAdap
     @Override
     public void onEventClick(EventModel eventModel, int position) {
         Intent intent = new Intent(this, EventDetailActivity.class);
-        // The detail screen looks the event up by its code under "event_tag", not by its id.
-        intent.putExtra("event_tag",eventModel.code);
+        intent.putExtra("event_tag","" + eventModel.id);
         startActivity(intent);
     }
 
@@ -148,7 +147,7 @@ public class FavoritesActivity extends BaseActivity implements FavoritesListAdap
     public void unfavoriteEvent(EventModel eventModel, int position) {
         String token = UserDefault.getInstance().getToken();
         // Removal goes by the event id; the position argument is not used.
-        ServiceBuilder.getEndpoints().unfavoriteEvent(token,eventModel.id).enqueue(new NetworkCallback<FavoritesResponse>() {
+        ServiceBuilder.getEndpoints().unfavoriteEvent("Bearer " + token,eventModel.id).enqueue(new NetworkCallback<FavoritesResponse>() {
             @Override
             public void onSuccess(Response<FavoritesResponse> response) {
                 ModalDialog yesModal = new ModalDialog(FavoritesActivity.this);

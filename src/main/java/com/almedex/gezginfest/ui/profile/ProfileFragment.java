@@ -93,11 +93,12 @@ public class ProfileFragment extends BaseFragment implements ProfileListAdapter.
     protected void initViewProp() {
         profileListAdapter = new ProfileListAdapter();
         profileItems = new ArrayList<>();
-        // item ids: 0 = personal info, 1 = change password, 2 = change venue, 3 = logout
+        // item ids: 0 = personal info, 1 = change password, 2 = change venue, 3 = logout, 4 = favorites
         profileItems.add(new ProfileItem(getResources().getString(R.string.personal_info), 0));
-        // The change-venue row with id 2 exists only for client type 1; id 1, change password, is
-        // never added to the list.
+        // The favorites and change-venue rows exist only for client type 1, the one with events;
+        // id 1, change password, is never added to the list.
         if (Constants.ClientType == 1) {
+            profileItems.add(new ProfileItem(getResources().getString(R.string.favorites), 4));
             profileItems.add(new ProfileItem(getResources().getString(R.string.change_venue), 2));
         }
 
@@ -129,6 +130,8 @@ public class ProfileFragment extends BaseFragment implements ProfileListAdapter.
             // Started through the activity, so the result for request code 101 goes to the
             // activity and not to this fragment.
             getBaseActivity().startActivityForResult(intent,101);
+        } else if (eventModel.id == 4) {
+            startActivity(new Intent(getContext(), FavoritesActivity.class));
         } else if (eventModel.id == 3) {
             ((App)getBaseActivity().getApplication()).removeFirebaseCheck();
             // Clears both tokens before moving on, so the next screen starts signed out.
@@ -158,7 +161,6 @@ public class ProfileFragment extends BaseFragment implements ProfileListAdapter.
     void requestData(){
         String token = UserDefault.getInstance().getToken();
 
-        // Unlike the favorites calls, this request sends the token with a "Bearer " prefix.
         ServiceBuilder.getEndpoints().getProfile("Bearer " + token).enqueue(new NetworkCallback<LoginResponse>() {
             @Override
             public void onSuccess(Response<LoginResponse> response) {

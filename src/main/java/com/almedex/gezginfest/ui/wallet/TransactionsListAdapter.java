@@ -71,8 +71,6 @@ public class TransactionsListAdapter extends RecyclerView.Adapter<TransactionsLi
         void bindTo(Transaction item) {
             String str_date = parseDate(item.date);
             binding.dateTextView.setText(str_date);
-            // item.merchant must not be null, even for types whose label is replaced below.
-            binding.companyNameTextView.setText(item.merchant.name);
             binding.executePendingBindings();
             if(item.type.equals("Payment")){
                 // totalAmount is a string; a value that isn't numeric throws NumberFormatException

@@ -242,23 +242,27 @@ public class WalletFragment extends Fragment {
         String token = UserDefault.getInstance().getToken();
         String id = UserDefault.getInstance().getUserId();
 
-        // A missing user id clears the stored token, so the token check below then skips the
-        // request.
+        // A missing user id clears the stored token and skips the request.
         if(id==null){
             System.out.println("SetToken WalletFragment");
             ((App) getActivity().getApplication()).removeFirebaseCheck();
             UserDefault.getInstance().setToken(null);
+            token = null;
         }
         if (token != null) {
             ServiceBuilder.getEndpoints().getTransactions("Bearer " + token,id, 1).enqueue(new AppNetworkCallback<Transactions>() {
                 @Override
                 public void onSuccess(Transactions response) {
                     // An empty result shows the no-data layout and hides the "all transactions"
-                    // link; these views are never made visible again here.
+                    // link; a later non-empty result turns them back.
                     if (response.transactions.size() == 0) {
                         binding.noDataLayout.setVisibility(View.VISIBLE);
                         binding.allTransactionsTextView.setVisibility(View.INVISIBLE);
                         binding.imageView15.setVisibility(View.INVISIBLE);
+                    } else {
+                        binding.noDataLayout.setVisibility(View.GONE);
+                        binding.allTransactionsTextView.setVisibility(View.VISIBLE);
+                        binding.imageView15.setVisibility(View.VISIBLE);
                     }
                     int toIndex = 0;
                     // Keeps at most the first three transactions, e.g. 5 returned gives 3 shown, 2

@@ -8,6 +8,7 @@ public class CreateAccountRequest {
     public int clientId;
     public String email;
     public String name;
+    public String password;
     public String surname;
     public String pushId;
     public String deviceUid;

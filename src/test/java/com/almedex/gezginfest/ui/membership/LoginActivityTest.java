@@ -1,0 +1,87 @@
+package com.almedex.gezginfest.ui.membership;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.almedex.gezginfest.R;
+import com.almedex.gezginfest.TestHost;
+import com.almedex.gezginfest.local.UserDefault;
+import com.almedex.gezginfest.network.ServiceBuilder;
+import com.almedex.gezginfest.ui.DashboardActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.signOut();
+        server = TestHost.server();
+    }
+
+    /** Asks for a login code for the number (national part) and opens the code screen. */
+    static NewSMSConfirmationActivity codeScreen(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etAccountRegistrationActivityPhone.setText(phone);
+        login.btnLoginActivityLogin.performClick();
+        return TestHost.next(NewSMSConfirmationActivity.class);
+    }
+
+    /** Types the code; the pin field reports it once its pop-in animation has run. */
+    static void enterCode(NewSMSConfirmationActivity sms, String code) {
+        sms.smsCodeInput.setText(code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void smsCodeSignsTheUserInAndOpensTheHome() throws Exception {
+        NewSMSConfirmationActivity sms = codeScreen("5339876543");
+        assertEquals(sms.getString(R.string.sms_confirmation_info, "+905339876543"), sms.tvSmsConfirmationActivityInfo.getText().toString());
+        assertFalse(sms.btnSmsConfirmationActivitySend.isValid());
+        enterCode(sms, server.lastSmsCode("+905339876543"));
+        assertTrue(sms.btnSmsConfirmationActivitySend.isValid());
+        sms.btnSmsConfirmationActivitySend.performClick();
+
+        TestHost.started(DashboardActivity.class);
+        assertEquals("2", UserDefault.getInstance().getUserId());
+        String token = UserDefault.getInstance().getToken();
+        assertEquals("Ali Kaya", ServiceBuilder.getEndpoints().getProfile("Bearer " + token).execute().body().user.name);
+    }
+
+    @Test
+    public void loginButtonFollowsTheNumbersValidity() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etAccountRegistrationActivityPhone.setText("5339876543");
+        assertEquals(" 533 987 65 43", login.etAccountRegistrationActivityPhone.getText().toString());
+        assertTrue(login.btnLoginActivityLogin.isValid());
+        login.etAccountRegistrationActivityPhone.setText("53398");
+        assertFalse(login.btnLoginActivityLogin.isValid());
+        login.etAccountRegistrationActivityPhone.setText("");
+        assertFalse(login.btnLoginActivityLogin.isValid());
+    }
+
+    @Test
+    public void unknownNumberShowsTheNoUserModal() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etAccountRegistrationActivityPhone.setText("5419990000");
+        login.btnLoginActivityLogin.performClick();
+
+        assertEquals(login.getString(R.string.no_user_for_number), TestHost.modal().descriptionText.getText().toString());
+        assertTrue(login.btnLoginActivityLogin.isValid());
+    }
+}

@@ -1,0 +1,72 @@
+package com.almedex.gezginfest.ui.membership;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.almedex.gezginfest.R;
+import com.almedex.gezginfest.TestHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SMSConfirmationActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.signOut();
+        server = TestHost.server();
+    }
+
+    /** The screen as a registration opens it (no PROFILE_UPDATE), for the phone in the data. */
+    static SMSConfirmationActivity open(MemberRegistrationData data) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SMSConfirmationActivity.class)
+                .putExtra(SMSConfirmationActivity.MEMBER_REGISTRATION_DATA, data);
+        return Robolectric.buildActivity(SMSConfirmationActivity.class, intent).setup().get();
+    }
+
+    static void enterCode(SMSConfirmationActivity sms, String code) {
+        sms.smsCodeInput.setText(code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Types the code the server sent to the phone and sends it. */
+    public static void confirm(SMSConfirmationActivity sms, BackendServer server, String phone) {
+        TestHost.waitUntil(() -> server.lastSmsCode(phone) != null);
+        enterCode(sms, server.lastSmsCode(phone));
+        sms.btnSmsConfirmationActivitySend.performClick();
+    }
+
+    @Test
+    public void wrongCodeShowsTheWrongCodeModalAndResendSendsANewCode() {
+        MemberRegistrationData data = new MemberRegistrationData();
+        data.userPhone = "+905460001001";
+        SMSConfirmationActivity sms = open(data);
+        TestHost.waitUntil(() -> server.lastSmsCode(data.userPhone) != null);
+        String first = server.lastSmsCode(data.userPhone);
+        enterCode(sms, String.format("%04d", (Integer.parseInt(first) + 1) % 10_000));
+        sms.btnSmsConfirmationActivitySend.performClick();
+        assertEquals(sms.getString(R.string.sms_confirmation_wrong_code), TestHost.modal().descriptionText.getText().toString());
+        TestHost.modal().dismiss();
+
+        sms.findViewById(R.id.tvSmsConfirmationResendBtn).performClick();
+        assertEquals(sms.getString(R.string.sms_confirmation_resended), TestHost.modal().descriptionText.getText().toString());
+        assertNotEquals(first, server.lastSmsCode(data.userPhone));
+        assertFalse(sms.isFinishing());
+    }
+}

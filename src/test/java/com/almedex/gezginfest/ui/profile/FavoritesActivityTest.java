@@ -1,0 +1,65 @@
+package com.almedex.gezginfest.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.almedex.gezginfest.R;
+import com.almedex.gezginfest.TestHost;
+import com.almedex.gezginfest.network.ServiceBuilder;
+import com.almedex.gezginfest.network.model.response.LoginResponse;
+import com.almedex.gezginfest.ui.EventDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.signOut();
+        TestHost.server();
+    }
+
+    /** A new user who has favourited the events, and the favourites screen as the profile row opens it. */
+    private static FavoritesActivity open(int... eventIds) throws IOException {
+        LoginResponse login = TestHost.signInNewUser();
+        TestHost.selectBranch(1);
+        for (int eventId : eventIds) {
+            ServiceBuilder.getEndpoints().favoriteEvent("Bearer " + login.token, eventId).execute();
+        }
+        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        TestHost.waitUntil(() -> favorites.progressBar.getVisibility() == View.INVISIBLE);
+        return favorites;
+    }
+
+    @Test
+    public void listsTheFavouritesAndATapOpensTheEventById() throws Exception {
+        FavoritesActivity favorites = open(101, 301);
+        TestHost.waitUntil(() -> favorites.favoritesRecyclerView.getChildCount() == 2);
+        View row = favorites.favoritesRecyclerView.getChildAt(0);
+        assertEquals("Ayla Demir", ((TextView) row.findViewById(R.id.favoriteItemName)).getText().toString());
+        assertEquals("Kerem Aksoy Quartet", ((TextView) favorites.favoritesRecyclerView.getChildAt(1).findViewById(R.id.favoriteItemName)).getText().toString());
+
+        row.performClick();
+        assertEquals("301", TestHost.started(EventDetailActivity.class).getStringExtra(EventDetailActivity.EVENT_TAG));
+    }
+
+    @Test
+    public void unfavouritingTheLastOneLeavesTheEmptyView() throws Exception {
+        FavoritesActivity favorites = open(101);
+        TestHost.waitUntil(() -> favorites.favoritesRecyclerView.getChildCount() == 1);
+        favorites.favoritesRecyclerView.getChildAt(0).findViewById(R.id.unfavoriteButton).performClick();
+
+        assertEquals(favorites.getString(R.string.removed_from_favorites), TestHost.modal().descriptionText.getText().toString());
+        TestHost.waitUntil(() -> favorites.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, favorites.favoritesRecyclerView.getVisibility());
+    }
+}

@@ -1,0 +1,112 @@
+package com.almedex.gezginfest.ui.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.almedex.gezginfest.TestHost;
+import com.almedex.gezginfest.network.ServiceBuilder;
+import com.almedex.gezginfest.ui.dialogs.ModalDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import backend.CardBilling;
+
+/** Native graphics: text is measured as on a phone, so the card list gets its height. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AddCreditActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.signOut();
+        server = TestHost.server();
+        TestHost.selectBranch(1);
+    }
+
+    @Test
+    public void theBankDeclinesByDefaultAndAPaidTopUpRaisesTheBalanceAndClosesTheScreen() throws Exception {
+        WalletFixture wallet = new WalletFixture();
+        wallet.topUp(wallet.addCard(), 10);
+        AddCreditActivity activity = start();
+        TestHost.waitUntil(() -> activity.currentCredit.getText().toString().equals("10.00 TL"));
+        tapCard(activity);
+        click(activity.priceTier2);
+        assertEquals("Yükleme Yap ( 25.0 TL )", activity.addCreditTextView.getText().toString());
+
+        click(activity.openScanner);
+        ModalDialog declined = TestHost.modal();
+        assertTrue(declined.descriptionText.getText().toString().contains("Bankanızdan dönen yanıt : İşlem bankanız tarafından onaylanmadı."));
+        declined.dismiss();
+
+        server.setCardBilling(WalletFixture.PAY_ALL);
+        try {
+            click(activity.openScanner);
+            TestHost.waitUntil(activity::isFinishing);
+        } finally {
+            server.setCardBilling(CardBilling.DECLINE_ALL);
+        }
+        assertEquals("Bakiye yükleme işleminiz tamamlandı.", TestHost.modal().descriptionText.getText().toString());
+        assertEquals("35.00", ServiceBuilder.getEndpoints().getBalance(wallet.auth).execute().body().amount);
+    }
+
+    @Test
+    public void payingWithoutACardAsksForOne() throws Exception {
+        new WalletFixture();
+        AddCreditActivity activity = start();
+        click(activity.openScanner);
+        assertEquals("Lütfen bir kredi kartı seçiniz ya da ekleyiniz", TestHost.modal().descriptionText.getText().toString());
+    }
+
+    @Test
+    public void aTypedAmountIsTakenAndAnEmptyOrZeroOneIsIgnored() throws Exception {
+        new WalletFixture();
+        AddCreditActivity activity = start();
+        for (String typed : new String[]{"40", "", "0"}) {
+            click(activity.priceTierOther);
+            CreditInputDialog dialog = (CreditInputDialog) ShadowDialog.getLatestDialog();
+            dialog.priceInputEditText.setText(typed);
+            dialog.yesButton.performClick();
+            assertEquals("Yükleme Yap ( 40.0 TL )", activity.addCreditTextView.getText().toString());
+            assertEquals("40.0 TL", activity.priceTierOther.getText().toString());
+        }
+    }
+
+    private static AddCreditActivity start() {
+        AddCreditActivity activity = Robolectric.buildActivity(AddCreditActivity.class).setup().get();
+        TestHost.waitUntil(() -> activity.progressBar.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    /** Clicks as a user does, and lets ButterKnife's one-click-per-frame guard reset. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the first card row as a finger does: the list's touch listener picks it. */
+    private static void tapCard(AddCreditActivity activity) {
+        TestHost.waitUntil(() -> activity.creditCardsList.getChildCount() > 0);
+        View row = activity.creditCardsList.getChildAt(0);
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.creditCardsList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.creditCardsList.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestHost.waitUntil(() -> activity.selectedCard != null);
+    }
+}
