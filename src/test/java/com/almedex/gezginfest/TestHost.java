@@ -35,6 +35,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -74,6 +77,7 @@ public final class TestHost {
         UserDefault.getInstance().setUserId(null);
         UserDefault.getInstance().setSelectedBranch(null);
         FirebaseDatabase.reset();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** A new user with an empty wallet, signed in as the SMS-code screen stores a session. */
@@ -111,6 +115,19 @@ public final class TestHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until no request is in flight and every answer has been handed to the app. */
+    public static void settle() {
+        Dispatcher dispatcher = ((OkHttpClient) NetworkModule.getNetworkInstance().getRetrofitInstance().callFactory()).dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view and runs the main looper, where ButterKnife re-arms its debounced clicks. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the app to start an activity of the given class and returns its intent. */

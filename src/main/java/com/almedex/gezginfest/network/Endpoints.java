@@ -155,8 +155,8 @@ public interface Endpoints {
     @GET("wallet/online-transactions")
     Call<OnlineTransactionResponse> checkTransactions(@Header("Authorization") String auth, @Query("userId") String userId);
 
-    @GET("wallet/online-transactions/{transactionId}")
-    Call<CheckTransactionResultResponse> checkOnlineTransactionResult(@Header("Authorization") String auth, @Query("userId") String userId, @Path("transactionId") int transactionId);
+    @GET("wallet/online-transaction-result")
+    Call<CheckTransactionResultResponse> checkOnlineTransactionResult(@Header("Authorization") String auth, @Query("userId") String userId, @Query("transactionId") int transactionId);
 
     @POST("wallet/online-payments/card")
     Call<PaymentResponse> payOnlineTransaction(@Header("Authorization") String auth, @Body OnlinePaymentRequest request);
@@ -164,7 +164,7 @@ public interface Endpoints {
     @POST("wallet/online-payments/balance")
     Call<PaymentResponse> payOnlineTransactionWithBalance(@Header("Authorization") String auth, @Body OnlinePaymentRequest request);
 
-    @POST("wallet/online-transactions/{transactionId}/reject")
-    Call<BaseResponse> rejectOnlineTransaction(@Header("Authorization") String auth, @Query("userId") String userId, @Path("transactionId") int transactionId);
+    @POST("wallet/online-transaction-reject")
+    Call<BaseResponse> rejectOnlineTransaction(@Header("Authorization") String auth, @Query("userId") String userId, @Query("transactionId") int transactionId);
     //endregion
 }

@@ -2,18 +2,22 @@ package com.almedex.gezginfest.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
+import com.almedex.gezginfest.events.CloseOnlinePaymentEvent;
 import com.almedex.gezginfest.ui.SplashActivity;
 import com.almedex.gezginfest.ui.membership.AccountRegistrationActivity;
 import com.almedex.gezginfest.ui.membership.MemberRegistrationData;
 import com.almedex.gezginfest.ui.membership.NewSMSConfirmationActivity;
 import com.almedex.gezginfest.util.ClientSettings;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +54,15 @@ public class AppTest {
 
         assertNotNull(App.getPushId());
         assertEquals(App.getPushId(), server.pushId("+905327770010"));
+    }
+
+    @Test
+    public void watchingANewUserFindsTheNodeMadeAtRegistrationAndOpensNoPayment() throws Exception {
+        EventBus.getDefault().removeAllStickyEvents();
+        TestHost.signInNewUser();
+        ((App) RuntimeEnvironment.getApplication()).checkFirebaseTransaction();
+        TestHost.waitUntil(() -> EventBus.getDefault().getStickyEvent(CloseOnlinePaymentEvent.class) != null);
+        assertEquals(0, EventBus.getDefault().getStickyEvent(CloseOnlinePaymentEvent.class).transactionId);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

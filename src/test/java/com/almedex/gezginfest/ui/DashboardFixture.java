@@ -1,6 +1,5 @@
 package com.almedex.gezginfest.ui;
 
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,14 +32,8 @@ public final class DashboardFixture {
 
     /** Taps the bottom navigation item and returns the fragment of the page shown. */
     public static Fragment tab(DashboardActivity dashboard, int itemId) {
-        click(dashboard.navigation.findViewById(itemId));
+        TestHost.click(dashboard.navigation.findViewById(itemId));
         return shown(dashboard);
-    }
-
-    /** Taps the view and runs the main looper, where ButterKnife re-arms its debounced clicks. */
-    public static void click(View view) {
-        view.performClick();
-        TestHost.waitUntil(() -> true);
     }
 
     /** The fragment of the page the pager shows. */

@@ -59,7 +59,7 @@ public class EventDetailActivityTest {
         mapFragment.getView().performClick();
         assertEquals(branch.id, ((BranchModel) TestHost.started(AddressMapActivity.class).getSerializableExtra(AddressMapActivity.BRANCH_MODEL_TAG)).id);
 
-        tap(detail.tvEventDetailMoreBtn);
+        TestHost.click(detail.tvEventDetailMoreBtn);
         MoreInfoActivity moreInfo = TestHost.next(MoreInfoActivity.class);
         assertEquals(detail.tvEventDetailDescription.getText().toString(),
                 ((android.widget.TextView) moreInfo.findViewById(R.id.tvMoreInfoText)).getText().toString());
@@ -79,13 +79,13 @@ public class EventDetailActivityTest {
     public void aSignedInUserStarsAndUnstarsTheEvent() throws Exception {
         String token = "Bearer " + TestHost.signInNewUser().token;
         EventDetailActivity detail = open("102");
-        tap(detail.eventFavoriteButton);
+        TestHost.click(detail.eventFavoriteButton);
         assertEquals(detail.getString(R.string.add_to_favorites), TestHost.modal().descriptionText.getText().toString());
         assertEquals(R.drawable.yildiz_dolu, shadowOf(detail.eventFavoriteButton.getDrawable()).getCreatedFromResId());
         assertEquals(102, ServiceBuilder.getEndpoints().getFavorites(token).execute().body().favorites.get(0).id);
         TestHost.modal().yesButton.performClick();
 
-        tap(detail.eventFavoriteButton);
+        TestHost.click(detail.eventFavoriteButton);
         assertEquals(detail.getString(R.string.removed_from_favorites), TestHost.modal().descriptionText.getText().toString());
         assertEquals(R.drawable.yildiz_bos, shadowOf(detail.eventFavoriteButton.getDrawable()).getCreatedFromResId());
         assertEquals(0, ServiceBuilder.getEndpoints().getFavorites(token).execute().body().favorites.size());
@@ -94,7 +94,7 @@ public class EventDetailActivityTest {
     @Test
     public void aGuestsStarLeadsToMembership() {
         EventDetailActivity detail = open("102");
-        tap(detail.eventFavoriteButton);
+        TestHost.click(detail.eventFavoriteButton);
         ModalDialog modal = TestHost.modal();
         assertEquals(List.of(detail.getString(R.string.warning), detail.getString(R.string.must_login_to_add_favorites)),
                 List.of(modal.titleText.getText().toString(), modal.descriptionText.getText().toString()));
@@ -112,20 +112,20 @@ public class EventDetailActivityTest {
         assertEquals(List.of("Genel Giriş (Erken Kayıt) ", "250 TL"), TestHost.texts(early));
 
         for (int i = 0; i < 5; i++) {
-            tap(early.findViewById(R.id.ivTicketPickerPlus));
+            TestHost.click(early.findViewById(R.id.ivTicketPickerPlus));
         }
         assertEquals(detail.getString(R.string.can_buy_max_x_tickets, "4"), TestHost.modal().descriptionText.getText().toString());
         TestHost.modal().yesButton.performClick();
         assertEquals(View.VISIBLE, detail.orderContainer.getVisibility());
-        tap(vip.findViewById(R.id.ivTicketPickerPlus));
-        tap(vip.findViewById(R.id.ivTicketPickerPlus));
+        TestHost.click(vip.findViewById(R.id.ivTicketPickerPlus));
+        TestHost.click(vip.findViewById(R.id.ivTicketPickerPlus));
         assertEquals(detail.getString(R.string.last_x_tickets, "1"), TestHost.modal().descriptionText.getText().toString());
         TestHost.modal().yesButton.performClick();
         assertEquals("TL 1600", detail.orderTotal.getText().toString());
-        tap(early.findViewById(R.id.ivTicketPickerMinus));
+        TestHost.click(early.findViewById(R.id.ivTicketPickerMinus));
         assertEquals("TL 1350", detail.orderTotal.getText().toString());
 
-        tap(detail.orderContainer);
+        TestHost.click(detail.orderContainer);
         assertEquals(detail.getString(R.string.added_to_basket), TestHost.modal().descriptionText.getText().toString());
     }
 
@@ -133,8 +133,8 @@ public class EventDetailActivityTest {
     public void buyingBeforeTheSaleStartsShowsTheServersMessage() throws Exception {
         TestHost.signInNewUser();
         EventDetailActivity detail = open("103");
-        tap(detail.llTicketsContainer.getChildAt(0).findViewById(R.id.ivTicketPickerPlus));
-        tap(detail.orderContainer);
+        TestHost.click(detail.llTicketsContainer.getChildAt(0).findViewById(R.id.ivTicketPickerPlus));
+        TestHost.click(detail.orderContainer);
         ModalDialog modal = TestHost.modal();
         assertEquals(List.of(detail.getString(R.string.error), "Bu biletin satışı henüz başlamadı."),
                 List.of(modal.titleText.getText().toString(), modal.descriptionText.getText().toString()));
@@ -143,19 +143,13 @@ public class EventDetailActivityTest {
     @Test
     public void aGuestsBuyKeepsTheEventAndLeadsToMembership() {
         EventDetailActivity detail = open("101");
-        tap(detail.llTicketsContainer.getChildAt(0).findViewById(R.id.ivTicketPickerPlus));
-        tap(detail.orderContainer);
+        TestHost.click(detail.llTicketsContainer.getChildAt(0).findViewById(R.id.ivTicketPickerPlus));
+        TestHost.click(detail.orderContainer);
         ModalDialog modal = TestHost.modal();
         assertEquals(detail.getString(R.string.must_login_to_buy_tickets), modal.descriptionText.getText().toString());
         modal.yesButton.performClick();
         TestHost.started(MembershipDashboardActivity.class);
         assertEquals("101", UserDefault.getInstance().getLatestEventId());
-    }
-
-    /** A tap, and the main looper run, as ButterKnife takes no second click before that. */
-    private static void tap(View view) {
-        view.performClick();
-        TestHost.waitUntil(() -> true);
     }
 
     /** Opens the event as the calendar's rows do, and waits for it to load. */

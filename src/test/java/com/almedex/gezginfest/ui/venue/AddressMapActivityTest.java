@@ -38,7 +38,7 @@ public class AddressMapActivityTest {
         application = shadowOf(RuntimeEnvironment.getApplication());
         VenueFragment venue = (VenueFragment) DashboardFixture.tab(DashboardFixture.open(0), R.id.navigation_venue);
         TestHost.waitUntil(() -> venue.tvVenueFragmentAddress.length() > 0);
-        DashboardFixture.click(venue.getView().findViewById(R.id.cvVenueFragmentAddressContainer));
+        TestHost.click(venue.getView().findViewById(R.id.cvVenueFragmentAddressContainer));
         addressMap = TestHost.next(AddressMapActivity.class);
     }
 
@@ -50,11 +50,11 @@ public class AddressMapActivityTest {
         assertEquals(41.0478, map.getMarkers().get(0).getPosition().latitude, 0);
         assertEquals(15, map.getCameraPosition().zoom, 0);
 
-        DashboardFixture.click(addressMap.findViewById(R.id.tvAddressMapGetDirectionsBtn));
+        TestHost.click(addressMap.findViewById(R.id.tvAddressMapGetDirectionsBtn));
         assertEquals(Uri.parse("http://maps.google.com/maps?daddr=41.0478,29.0337"), application.getNextStartedActivity().getData());
 
         application.grantPermissions(Manifest.permission.CALL_PHONE);
-        DashboardFixture.click(addressMap.tvAddressMapPhone);
+        TestHost.click(addressMap.tvAddressMapPhone);
         Intent call = application.getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:90 212 555 01 01"), call.getData());
@@ -62,7 +62,7 @@ public class AddressMapActivityTest {
 
     @Test
     public void aRefusedCallPermissionShowsTheAlert() {
-        DashboardFixture.click(addressMap.tvAddressMapPhone);
+        TestHost.click(addressMap.tvAddressMapPhone);
         Fragment permissions = addressMap.getSupportFragmentManager().findFragmentByTag("RxPermissions");
         permissions.onRequestPermissionsResult(42, new String[]{Manifest.permission.CALL_PHONE},
                 new int[]{PackageManager.PERMISSION_DENIED});

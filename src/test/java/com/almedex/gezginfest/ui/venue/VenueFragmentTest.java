@@ -70,23 +70,23 @@ public class VenueFragmentTest {
     @Test
     public void webEventMapAndHelpOpenTheBranchsPages() {
         TestHost.waitUntil(() -> venue.tvVenueFragmentAddress.length() > 0);
-        DashboardFixture.click(venue.getView().findViewById(R.id.webContainer));
+        TestHost.click(venue.getView().findViewById(R.id.webContainer));
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(Uri.parse("https://gezginfest.example/istanbul"), web.getData());
 
-        DashboardFixture.click(venue.getView().findViewById(R.id.mapContainer));
+        TestHost.click(venue.getView().findViewById(R.id.mapContainer));
         Intent eventMap = TestHost.started(EventMapActivity.class);
         assertEquals("https://cdn.gezginfest.example/harita/istanbul.png", eventMap.getStringExtra("mapUrl"));
         EventMapActivity eventMapActivity = Robolectric.buildActivity(EventMapActivity.class, eventMap).setup().get();
-        DashboardFixture.click(eventMapActivity.findViewById(R.id.closeButton));
+        TestHost.click(eventMapActivity.findViewById(R.id.closeButton));
         assertTrue(eventMapActivity.isFinishing());
 
-        DashboardFixture.click(venue.getView().findViewById(R.id.helpContainer));
+        TestHost.click(venue.getView().findViewById(R.id.helpContainer));
         HelpActivity help = TestHost.next(HelpActivity.class);
         WebView page = help.findViewById(R.id.wvHelp);
         assertEquals("https://gezginfest.example/istanbul/sss", shadowOf(page).getLastLoadedUrl());
-        DashboardFixture.click(help.findViewById(R.id.ivHelpCancel));
+        TestHost.click(help.findViewById(R.id.ivHelpCancel));
         assertTrue(help.isFinishing());
     }
 

@@ -2,9 +2,7 @@ package com.almedex.gezginfest.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,17 +43,17 @@ public class AddCreditActivityTest {
         AddCreditActivity activity = start();
         TestHost.waitUntil(() -> activity.currentCredit.getText().toString().equals("10.00 TL"));
         tapCard(activity);
-        click(activity.priceTier2);
+        TestHost.click(activity.priceTier2);
         assertEquals("Yükleme Yap ( 25.0 TL )", activity.addCreditTextView.getText().toString());
 
-        click(activity.openScanner);
+        TestHost.click(activity.openScanner);
         ModalDialog declined = TestHost.modal();
         assertTrue(declined.descriptionText.getText().toString().contains("Bankanızdan dönen yanıt : İşlem bankanız tarafından onaylanmadı."));
         declined.dismiss();
 
         server.setCardBilling(WalletFixture.PAY_ALL);
         try {
-            click(activity.openScanner);
+            TestHost.click(activity.openScanner);
             TestHost.waitUntil(activity::isFinishing);
         } finally {
             server.setCardBilling(CardBilling.DECLINE_ALL);
@@ -68,7 +66,7 @@ public class AddCreditActivityTest {
     public void payingWithoutACardAsksForOne() throws Exception {
         new WalletFixture();
         AddCreditActivity activity = start();
-        click(activity.openScanner);
+        TestHost.click(activity.openScanner);
         assertEquals("Lütfen bir kredi kartı seçiniz ya da ekleyiniz", TestHost.modal().descriptionText.getText().toString());
     }
 
@@ -77,7 +75,7 @@ public class AddCreditActivityTest {
         new WalletFixture();
         AddCreditActivity activity = start();
         for (String typed : new String[]{"40", "", "0"}) {
-            click(activity.priceTierOther);
+            TestHost.click(activity.priceTierOther);
             CreditInputDialog dialog = (CreditInputDialog) ShadowDialog.getLatestDialog();
             dialog.priceInputEditText.setText(typed);
             dialog.yesButton.performClick();
@@ -90,12 +88,6 @@ public class AddCreditActivityTest {
         AddCreditActivity activity = Robolectric.buildActivity(AddCreditActivity.class).setup().get();
         TestHost.waitUntil(() -> activity.progressBar.getVisibility() == View.GONE);
         return activity;
-    }
-
-    /** Clicks as a user does, and lets ButterKnife's one-click-per-frame guard reset. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the first card row as a finger does: the list's touch listener picks it. */

@@ -3,6 +3,12 @@ package com.almedex.gezginfest.ui.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.base.App;
@@ -16,22 +22,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.BackendServer;
+import backend.CardBilling;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnlinePaymentActivityTest {
 
-    private final Endpoints api = ServiceBuilder.getEndpoints();
     private BackendServer server;
+    private Endpoints api;
 
     @Before
     public void setUp() throws Exception {
         TestHost.signOut();
         server = TestHost.server();
+        api = ServiceBuilder.getEndpoints();
     }
 
     @Test
@@ -60,14 +70,27 @@ public class OnlinePaymentActivityTest {
     }
 
     @Test
-    public void theBankDeclinesACardChargeByDefault() throws Exception {
+    public void aCardIsDeclinedByDefaultAndChargedWhenTheBankPays() throws Exception {
         WalletFixture wallet = new WalletFixture();
         wallet.addCard();
         OnlinePaymentActivity activity = open(wallet, Map.of(2, 1));
         pay(activity, 1);
-        assertTrue(TestHost.modal().descriptionText.getText().toString()
+        ModalDialog declined = TestHost.modal();
+        assertTrue(declined.descriptionText.getText().toString()
                 .contains("Bankanızdan dönen yanıt : İşlem bankanız tarafından onaylanmadı."));
+        declined.dismiss();
         assertFalse(activity.isFinishing());
+
+        server.setCardBilling(WalletFixture.PAY_ALL);
+        try {
+            pay(activity, 1);
+            TestHost.waitUntil(activity::isFinishing);
+        } finally {
+            server.setCardBilling(CardBilling.DECLINE_ALL);
+        }
+        Transaction paid = api.getTransactions(wallet.auth, "" + wallet.user.user.id, 1).execute().body().transactions.get(0);
+        assertEquals(2, paid.paymentType);
+        assertEquals("0.00", api.getBalance(wallet.auth).execute().body().amount);
     }
 
     @Test
@@ -102,14 +125,16 @@ public class OnlinePaymentActivityTest {
         ((App) RuntimeEnvironment.getApplication()).checkFirebaseTransaction();
         server.openOnlineTransaction(wallet.user.user.id, products);
         OnlinePaymentActivity activity = TestHost.next(OnlinePaymentActivity.class);
-        TestHost.waitUntil(() -> activity.binding.creditCardsList.getChildCount() == activity.creditCards.size()
-                && activity.creditCards.size() > 0);
+        TestHost.waitUntil(() -> activity.binding.progressBar.getVisibility() == View.GONE);
         return activity;
     }
 
-    /** Picks the row (0 is the balance), taps pay and confirms the amount. */
+    /** Picks the row (0 is the balance; the list scrolls on a small screen), taps pay and confirms the amount. */
     private static void pay(OnlinePaymentActivity activity, int row) {
-        activity.binding.creditCardsList.findViewHolderForAdapterPosition(row).itemView.performClick();
+        RecyclerView list = activity.binding.creditCardsList;
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
         activity.binding.payButton.performClick();
         ModalDialog confirm = TestHost.modal();
         assertEquals(activity.response.transaction.totalAmount + " TL tutarında ödeme yapılacak.Onaylıyor musunuz?",

@@ -84,6 +84,7 @@ public class WalletFragmentTest {
         WalletFragment tab = WalletFragment.newInstance();
         ActivityController<FragmentActivity> home = WalletFixture.home(tab);
         TestHost.waitUntil(() -> tab.binding.noDataLayout.getVisibility() == View.VISIBLE);
+        TestHost.settle();
         assertEquals(View.INVISIBLE, tab.binding.allTransactionsTextView.getVisibility());
 
         wallet.topUp(card, 15);
