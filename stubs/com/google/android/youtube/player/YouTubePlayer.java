@@ -1,5 +1,5 @@
 /* Stand-in for the YouTube Android Player API (not served here): a player that plays nothing but
- * keeps its style and the video cued in it, which tests can read. */
+ * keeps the video cued in it, which tests can read. */
 package com.google.android.youtube.player;
 
 public final class YouTubePlayer {
@@ -20,18 +20,15 @@ public final class YouTubePlayer {
         void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
     }
 
-    private PlayerStyle playerStyle = PlayerStyle.DEFAULT;
     private String cuedVideoId;
 
     YouTubePlayer() {
     }
 
+    /**
+     * The player shows nothing, so the style is not kept.
+     */
     public void setPlayerStyle(PlayerStyle style) {
-        playerStyle = style;
-    }
-
-    public PlayerStyle getPlayerStyle() {
-        return playerStyle;
     }
 
     /**

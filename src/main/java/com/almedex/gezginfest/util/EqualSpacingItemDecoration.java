@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Puts the same spacing (in pixels) around every item and between items, for a horizontal (0),
- * vertical (1) or grid (2) list.
+ * Puts the same spacing (in pixels) around every item and between items, for a vertical (1) or
+ * grid (2) list.
  */
 public class EqualSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
-    private static final int HORIZONTAL = 0;
     private static final int VERTICAL = 1;
     private static final int GRID = 2;
 
@@ -32,18 +31,12 @@ public class EqualSpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        boolean last = position == itemCount - 1;
 
-        if (displayMode == HORIZONTAL) {
-            outRect.left = spacing;
-            outRect.right = last ? spacing : 0;
-            outRect.top = spacing;
-            outRect.bottom = spacing;
-        } else if (displayMode == VERTICAL) {
+        if (displayMode == VERTICAL) {
             outRect.left = spacing;
             outRect.right = spacing;
             outRect.top = spacing;
-            outRect.bottom = last ? spacing : 0;
+            outRect.bottom = position == itemCount - 1 ? spacing : 0;
         } else if (displayMode == GRID && parent.getLayoutManager() instanceof GridLayoutManager) {
             int cols = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
             int rows = (itemCount + cols - 1) / cols;

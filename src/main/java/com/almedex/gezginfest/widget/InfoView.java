@@ -21,23 +21,9 @@ public class InfoView extends FrameLayout {
     @BindView(R.id.tvInfoViewDateAndHour)
     AppCompatTextView tvInfoViewDateAndHour;
 
-    public InfoView(Context context) {
-        super(context);
-        init();
-    }
-
     public InfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public InfoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        inflate(getContext(), R.layout.view_info, this);
+        inflate(context, R.layout.view_info, this);
         ButterKnife.bind(this);
     }
 

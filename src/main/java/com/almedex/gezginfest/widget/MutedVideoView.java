@@ -10,11 +10,6 @@ import android.widget.VideoView;
  */
 public class MutedVideoView extends VideoView {
 
-    public MutedVideoView(Context context) {
-        super(context);
-        setOnPreparedListener(null);
-    }
-
     public MutedVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnPreparedListener(null);

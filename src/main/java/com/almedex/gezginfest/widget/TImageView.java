@@ -12,16 +12,8 @@ import com.bumptech.glide.Glide;
  */
 public class TImageView extends AppCompatImageView {
 
-    public TImageView(Context context) {
-        super(context);
-    }
-
     public TImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void loadImage(String url) {

@@ -14,15 +14,14 @@ import androidx.lifecycle.ViewModelProviders;
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.base.App;
-import com.almedex.gezginfest.network.Endpoints;
 import com.almedex.gezginfest.network.ServiceBuilder;
-import com.almedex.gezginfest.network.model.request.AddCreditCardRequest;
 import com.almedex.gezginfest.network.model.request.OnlinePaymentRequest;
 import com.almedex.gezginfest.network.model.response.LoginResponse;
 import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 import com.almedex.gezginfest.ui.dialogs.StarEarnedModalDialog;
 import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
 import com.almedex.gezginfest.ui.wallet.OnlinePaymentActivity;
+import com.almedex.gezginfest.ui.wallet.WalletFixture;
 import com.almedex.gezginfest.ui.webviewfestival.WebViewFestivalDiscoverWebViewFragment;
 import com.almedex.gezginfest.util.Constants;
 
@@ -123,26 +122,17 @@ public class WebviewFestivalHomepageActivityTest {
 
     @Test
     public void aPaidSaleShowsSuccessAndThenTheStarsEarned() throws Exception {
-        LoginResponse login = TestHost.signInNewUser();
-        String auth = "Bearer " + login.token;
-        Endpoints api = ServiceBuilder.getEndpoints();
-        AddCreditCardRequest card = new AddCreditCardRequest();
-        card.cardHolderName = login.user.name;
-        card.cardNumber = "4111111111111111";
-        card.expireMonth = "12";
-        card.expireYear = "2030";
-        card.cvc = "123";
-        api.addCreditCard(auth, card).execute();
+        WalletFixture wallet = new WalletFixture();
         OnlinePaymentRequest payment = new OnlinePaymentRequest();
-        payment.card_token = api.getCards(auth).execute().body().cards.get(0).token;
+        payment.card_token = wallet.addCard();
         openHome();
         watch();
-        payment.transactionId = server.openOnlineTransaction(login.user.id, Map.of(3, 1));
+        payment.transactionId = server.openOnlineTransaction(wallet.user.user.id, Map.of(3, 1));
         TestHost.started(OnlinePaymentActivity.class);
 
-        server.setCardBilling((cardToken, maskedNumber, amount) -> null);
+        server.setCardBilling(WalletFixture.PAY_ALL);
         try {
-            api.payOnlineTransaction(auth, payment).execute();
+            ServiceBuilder.getEndpoints().payOnlineTransaction(wallet.auth, payment).execute();
         } finally {
             server.setCardBilling(CardBilling.DECLINE_ALL);
         }

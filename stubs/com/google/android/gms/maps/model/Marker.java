@@ -4,7 +4,6 @@ package com.google.android.gms.maps.model;
 public final class Marker {
 
     private final MarkerOptions options;
-    private boolean infoWindowShown;
 
     /**
      * Made by GoogleMap.addMarker.
@@ -28,11 +27,9 @@ public final class Marker {
         return options.icon == null ? 0 : options.icon.resourceId;
     }
 
+    /**
+     * The map draws nothing, so no info window is drawn either.
+     */
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 }

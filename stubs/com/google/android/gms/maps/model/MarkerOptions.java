@@ -6,8 +6,6 @@ public final class MarkerOptions {
     LatLng position;
     String title;
     BitmapDescriptor icon;
-    float anchorU = 0.5f;
-    float anchorV = 1f;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -25,11 +23,9 @@ public final class MarkerOptions {
     }
 
     /**
-     * The point of the image placed on the position, as fractions of its width and height.
+     * The point of the image placed on the position; the map draws nothing, so it is not kept.
      */
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 }

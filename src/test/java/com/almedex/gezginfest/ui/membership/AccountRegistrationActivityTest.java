@@ -2,6 +2,7 @@ package com.almedex.gezginfest.ui.membership;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
+import com.almedex.gezginfest.base.App;
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
@@ -86,7 +88,9 @@ public class AccountRegistrationActivityTest {
 
         NewSMSConfirmationActivity sms = TestHost.next(NewSMSConfirmationActivity.class);
         assertEquals("+905441110001", sms.phoneNumber);
-        LoginActivityTest.enterCode(sms, server.lastSmsCode("+905441110001"));
+        assertNotNull(App.getPushId());
+        assertEquals(App.getPushId(), server.pushId("+905441110001"));
+        LoginActivityTest.enterCode(sms.smsCodeInput, server.lastSmsCode("+905441110001"));
         sms.btnSmsConfirmationActivitySend.performClick();
 
         TestHost.started(CafeHomepageActivity.class);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
@@ -43,8 +44,8 @@ public class LoginActivityTest {
     }
 
     /** Types the code; the pin field reports it once its pop-in animation has run. */
-    static void enterCode(NewSMSConfirmationActivity sms, String code) {
-        sms.smsCodeInput.setText(code);
+    static void enterCode(EditText smsCodeInput, String code) {
+        smsCodeInput.setText(code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -53,7 +54,7 @@ public class LoginActivityTest {
         NewSMSConfirmationActivity sms = codeScreen("5339876543");
         assertEquals(sms.getString(R.string.sms_confirmation_info, "+905339876543"), sms.tvSmsConfirmationActivityInfo.getText().toString());
         assertFalse(sms.btnSmsConfirmationActivitySend.isValid());
-        enterCode(sms, server.lastSmsCode("+905339876543"));
+        enterCode(sms.smsCodeInput, server.lastSmsCode("+905339876543"));
         assertTrue(sms.btnSmsConfirmationActivitySend.isValid());
         sms.btnSmsConfirmationActivitySend.performClick();
 

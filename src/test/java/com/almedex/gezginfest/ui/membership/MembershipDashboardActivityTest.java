@@ -52,7 +52,6 @@ public class MembershipDashboardActivityTest {
     @Test
     public void knownFacebookAccountSignsInOpensTheHomeAndWatchesTransactions() {
         Constants.ClientType = 3;
-        EventBus.getDefault().removeStickyEvent(CloseOnlinePaymentEvent.class);
         MembershipDashboardActivity hub = Robolectric.buildActivity(MembershipDashboardActivity.class).setup().get();
 
         hub.findViewById(R.id.ibMembershipDashboardActivitySignUpFacebookBtn).performClick();

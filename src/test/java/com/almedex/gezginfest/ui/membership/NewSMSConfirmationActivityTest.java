@@ -41,7 +41,7 @@ public class NewSMSConfirmationActivityTest {
     public void wrongCodeShowsTheWrongCodeModal() {
         NewSMSConfirmationActivity sms = LoginActivityTest.codeScreen("5339876543");
         int code = Integer.parseInt(server.lastSmsCode(PHONE));
-        LoginActivityTest.enterCode(sms, String.format("%06d", (code + 1) % 1_000_000));
+        LoginActivityTest.enterCode(sms.smsCodeInput, String.format("%06d", (code + 1) % 1_000_000));
         sms.btnSmsConfirmationActivitySend.performClick();
 
         assertEquals(sms.getString(R.string.sms_confirmation_wrong_code), modalText());
@@ -61,7 +61,7 @@ public class NewSMSConfirmationActivityTest {
         sms.sendAgainButtonTextView.performClick();
         assertEquals(sms.getString(R.string.sms_confirmation_resended), modalText());
 
-        LoginActivityTest.enterCode(sms, server.lastSmsCode(PHONE));
+        LoginActivityTest.enterCode(sms.smsCodeInput, server.lastSmsCode(PHONE));
         sms.btnSmsConfirmationActivitySend.performClick();
         TestHost.started(DashboardActivity.class);
     }

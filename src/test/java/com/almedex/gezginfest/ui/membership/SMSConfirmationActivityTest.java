@@ -3,10 +3,8 @@ package com.almedex.gezginfest.ui.membership;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
@@ -17,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -40,15 +36,10 @@ public class SMSConfirmationActivityTest {
         return Robolectric.buildActivity(SMSConfirmationActivity.class, intent).setup().get();
     }
 
-    static void enterCode(SMSConfirmationActivity sms, String code) {
-        sms.smsCodeInput.setText(code);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** Types the code the server sent to the phone and sends it. */
     public static void confirm(SMSConfirmationActivity sms, BackendServer server, String phone) {
         TestHost.waitUntil(() -> server.lastSmsCode(phone) != null);
-        enterCode(sms, server.lastSmsCode(phone));
+        LoginActivityTest.enterCode(sms.smsCodeInput, server.lastSmsCode(phone));
         sms.btnSmsConfirmationActivitySend.performClick();
     }
 
@@ -59,7 +50,7 @@ public class SMSConfirmationActivityTest {
         SMSConfirmationActivity sms = open(data);
         TestHost.waitUntil(() -> server.lastSmsCode(data.userPhone) != null);
         String first = server.lastSmsCode(data.userPhone);
-        enterCode(sms, String.format("%04d", (Integer.parseInt(first) + 1) % 10_000));
+        LoginActivityTest.enterCode(sms.smsCodeInput, String.format("%04d", (Integer.parseInt(first) + 1) % 10_000));
         sms.btnSmsConfirmationActivitySend.performClick();
         assertEquals(sms.getString(R.string.sms_confirmation_wrong_code), TestHost.modal().descriptionText.getText().toString());
         TestHost.modal().dismiss();

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +28,9 @@ import com.almedex.gezginfest.ui.CafeHomepageActivity;
 import com.almedex.gezginfest.ui.CafeHomepageActivityTest;
 import com.almedex.gezginfest.ui.DashboardActivity;
 import com.almedex.gezginfest.ui.DashboardFixture;
+import com.almedex.gezginfest.ui.DashboardViewModel;
 import com.almedex.gezginfest.ui.ViewPagerAdapter;
+import com.almedex.gezginfest.ui.discovery.DiscoveryFragment;
 import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
 import com.almedex.gezginfest.ui.placeselection.PlaceSelectionActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -103,7 +106,11 @@ public class ProfileFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(places).getResultCode());
 
         shadowOf(dashboard).receiveResult(forResult.intent, Activity.RESULT_OK, null);
+        DashboardViewModel model = ViewModelProviders.of(dashboard).get(DashboardViewModel.class);
+        assertEquals(2, model.getBranchModelMutableLiveData().getValue().id);
+        assertTrue(DashboardFixture.shown(dashboard) instanceof DiscoveryFragment);
         assertEquals(R.id.navigation_discovery, ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).getSelectedItemId());
+        TestHost.waitUntil(() -> model.getBranchDetailModel().getValue().id == 2);
         View venue = DashboardFixture.tab(dashboard, R.id.navigation_venue).getView();
         TestHost.waitUntil(() -> TestHost.texts(venue).contains("Atatürk Bulvarı No:45 Çankaya/Ankara"));
     }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.CardBilling;
 
-/** Native graphics: text is measured as on a phone, so the card list gets its height. */
+/** A common phone size, so the card list gets its height. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AddCreditActivityTest {

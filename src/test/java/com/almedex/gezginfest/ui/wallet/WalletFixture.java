@@ -25,21 +25,21 @@ import backend.BackendServer;
 import backend.CardBilling;
 
 /** A signed-in new user's wallet filled through the app's endpoints, and a home's pager for its tabs. */
-final class WalletFixture {
+public final class WalletFixture {
 
-    static final CardBilling PAY_ALL = (cardToken, maskedNumber, amount) -> null;
+    public static final CardBilling PAY_ALL = (cardToken, maskedNumber, amount) -> null;
 
-    final LoginResponse user;
-    final String auth;
+    public final LoginResponse user;
+    public final String auth;
     private final Endpoints api = ServiceBuilder.getEndpoints();
 
-    WalletFixture() throws IOException {
+    public WalletFixture() throws IOException {
         user = TestHost.signInNewUser();
         auth = "Bearer " + user.token;
     }
 
     /** Saves a Visa card and returns its token. */
-    String addCard() throws IOException {
+    public String addCard() throws IOException {
         AddCreditCardRequest card = new AddCreditCardRequest();
         card.cardHolderName = user.user.name;
         card.cardNumber = "4111111111111111";
