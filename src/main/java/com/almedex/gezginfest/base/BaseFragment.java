@@ -39,7 +39,9 @@ public abstract class BaseFragment extends Fragment implements OnBackPressListen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (isListenBackPressed()) {
+        // A pager builds its hidden pages too, with a false user visible hint; only the page shown
+        // registers here, and the others register through setUserVisibleHint when they are shown.
+        if (isListenBackPressed() && getUserVisibleHint()) {
             // Registering replaces any earlier listener; it is never cleared here, so the activity
             // keeps pointing at this fragment.
             getBaseActivity().setOnBackPressedListener(this);

@@ -61,8 +61,6 @@ public class CalendarFragmentTest {
     @Test
     public void foodAndCultureListTheirDaysFlatAndBackReturnsTabByTabThenToDiscovery() {
         shown(1);
-        DashboardFixture.tab(home, R.id.navigation_discovery);
-        DashboardFixture.tab(home, R.id.navigation_calendar);
         calendar.foodContainer.performClick();
         MusicFragment food = shown(2);
         assertEquals(2, food.tabLayout.getTabCount());
