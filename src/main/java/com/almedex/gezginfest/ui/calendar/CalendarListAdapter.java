@@ -105,7 +105,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 e.printStackTrace();
             }
             viewHolder.tvCalendarBannerItemName.setText(clientEvent.artist.name);
-            viewHolder.tvCalendarBannerItemDate.setText(DateUtil.getFormattedDate(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(),DateUtil.DatePatternEnums.dd_MMMM_kk_mm.getPattern(),clientEvent.eventDate));
+            viewHolder.tvCalendarBannerItemDate.setText(DateUtil.getFormattedDate(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(),DateUtil.DatePatternEnums.dd_MMMM.getPattern(),clientEvent.eventDate) + " " + clientEvent.eventHour);
 
         }
     }

@@ -129,7 +129,7 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             bannerItemVH.tvCalendarBannerItemName.setText(eventItem.artist.name);
             bannerItemVH.tvCalendarBannerItemDate.setText(DateUtil.getFormattedDate(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(),
-                    DateUtil.DatePatternEnums.dd_MMMM_kk_mm.getPattern(), eventItem.eventDate));
+                    DateUtil.DatePatternEnums.dd_MMMM.getPattern(), eventItem.eventDate) + " " + eventItem.eventHour);
         } else if (holder instanceof SectionItemVH) {
             SectionItemVH sectionItemVH = ((SectionItemVH) holder);
             sectionItemVH.sectionTitle.setText(eventItem.sectionTitle);

@@ -56,6 +56,10 @@ public class CalendarFragmentTest {
 
         day.getChildAt(1).performClick();
         assertEquals("102", TestHost.started(EventDetailActivity.class).getStringExtra(EventDetailActivity.EVENT_TAG));
+
+        // The featured row shows the event's day and hour.
+        day.scrollToPosition(day.getAdapter().getItemCount() - 1);
+        TestHost.waitUntil(() -> TestHost.texts(day).contains(LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMMM")) + " 21:00"));
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +51,8 @@ public class DiscoveryFragmentTest {
         TestHost.waitUntil(() -> discovery.rvCalendarFragment.getChildCount() == 2);
         assertEquals(View.GONE, discovery.pbCalendarProgress.getVisibility());
         assertEquals(View.INVISIBLE, discovery.emptyView.getVisibility());
-        assertTrue(TestHost.texts(discovery.rvCalendarFragment).containsAll(Arrays.asList("Kerem Aksoy Quartet", "DJ Mavi")));
+        assertTrue(TestHost.texts(discovery.rvCalendarFragment).containsAll(Arrays.asList("Kerem Aksoy Quartet", "DJ Mavi",
+                LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMMM")) + " 21:00")));
         DashboardViewModel model = ViewModelProviders.of(discovery.getActivity()).get(DashboardViewModel.class);
         assertEquals("https://gezginfest.example/istanbul/sss", model.getBranchDetailModel().getValue().faqAddress);
 
