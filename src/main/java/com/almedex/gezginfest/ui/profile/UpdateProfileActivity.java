@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.base.BaseActivity;
 import com.almedex.gezginfest.local.UserDefault;
@@ -99,18 +100,29 @@ public class UpdateProfileActivity extends BaseActivity {
         boolean isValid = etUpdateProfileActivityName.getText().toString().trim().length() > 0
                 && ValidationUtils.isValidEmail(etUpdateProfileActivityEmail.getText());
         if (isValid) {
-            PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
-            try {
-                isValid = phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(getPhone(), Locale.getDefault().getCountry()));
-            } catch (NumberParseException e) {
-                isValid = false;
-            }
+            Phonenumber.PhoneNumber phone = parsePhone();
+            isValid = phone != null && PhoneNumberUtil.getInstance().isValidNumber(phone);
         }
         btnUpdateProfileActivitySave.setButtonState(isValid ? IfButton.ButtonState.VALID : IfButton.ButtonState.INVALID);
     }
 
+    /**
+     * The typed number parsed for the device's region, or null when it can't be parsed.
+     */
+    private Phonenumber.PhoneNumber parsePhone() {
+        try {
+            return PhoneNumberUtil.getInstance().parse(etUpdateProfileActivityPhone.getText().toString(), Locale.getDefault().getCountry());
+        } catch (NumberParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The number the field's check accepted, in the international form the backend keeps (e.g.
+     * +905437654322); read only while the save button is valid.
+     */
     private String getPhone() {
-        return etUpdateProfileActivityPhone.getText().toString().replace(" ", "");
+        return PhoneNumberUtil.getInstance().format(parsePhone(), PhoneNumberUtil.PhoneNumberFormat.E164);
     }
 
     void requestData() {

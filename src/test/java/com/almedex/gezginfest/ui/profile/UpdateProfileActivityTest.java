@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
@@ -69,11 +70,12 @@ public class UpdateProfileActivityTest {
     }
 
     @Test
-    public void aNewPhoneIsSavedOnceItsSmsCodeIsConfirmed() throws Exception {
+    @Config(qualifiers = "tr-rTR")
+    public void aNewPhoneTypedInLocalFormIsConfirmedAndSavedInInternationalForm() throws Exception {
         LoginResponse login = TestHost.signInNewUser();
         String phone = String.format("+90546%07d", login.user.id);
         UpdateProfileActivity update = open();
-        update.etUpdateProfileActivityPhone.setText(phone);
+        update.etUpdateProfileActivityPhone.setText("0" + phone.substring(3, 6) + " " + phone.substring(6));
         update.btnUpdateProfileActivitySave.performClick();
 
         ShadowActivity.IntentForResult forResult = shadowOf(update).getNextStartedActivityForResult();
