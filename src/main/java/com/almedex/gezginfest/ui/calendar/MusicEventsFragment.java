@@ -110,10 +110,14 @@ public class MusicEventsFragment extends BaseFragment implements MusicEventsAdap
             rvCalendarFragment.addItemDecoration(itemDecoration);
             calendarAdabter.setData(adapterArrayList);
 
+            // A view built again (back stack, restore) starts grouped, so the next clock tap flattens.
+            sectioned = true;
             Map<String, ArrayList<EventModel>> map = new HashMap<>();
-            // Groups events by venue name; every event must have a venue with a translation, or
-            // this throws a NullPointerException.
+            // Groups events by venue name; every event must have a venue with a translation. The
+            // "Tüm Sahneler" header a clock tap inserted has none and is no group, so it is skipped.
             for (EventModel model : eventModelArrayList) {
+                if (model.isSection)
+                    continue;
                 ArrayList<EventModel> eventModels;
                 if (map.containsKey(model.venue.translation.name))
                     eventModels = map.get(model.venue.translation.name);

@@ -63,6 +63,21 @@ public class CalendarFragmentTest {
     }
 
     @Test
+    public void backToMusicAfterItsClockWasTappedShowsTheDayGroupedAndOneClockTapGivesTheHourList() {
+        RecyclerView day = page(shown(1), 1);
+        day.getChildAt(0).findViewById(R.id.clockImageView).performClick();
+        TestHost.waitUntil(() -> TestHost.texts(day).get(0).equals("Tüm Sahneler"));
+        calendar.foodContainer.performClick();
+        shown(2);
+
+        home.onBackPressed();
+        RecyclerView again = page(shown(1), 1);
+        assertEquals(List.of("Bahçe Sahnesi", "19:00\n20:30", "Elif Deniz", "Bahçe Sahnesi"), TestHost.texts(again).subList(0, 4));
+        again.getChildAt(0).findViewById(R.id.clockImageView).performClick();
+        TestHost.waitUntil(() -> TestHost.texts(again).get(0).equals("Tüm Sahneler"));
+    }
+
+    @Test
     public void foodAndCultureListTheirDaysFlatAndBackReturnsTabByTabThenToDiscovery() {
         shown(1);
         calendar.foodContainer.performClick();
@@ -115,7 +130,8 @@ public class CalendarFragmentTest {
     }
 
     private static RecyclerView page(MusicFragment tab, int day) {
-        MusicEventsFragment page = tab.pagerAdapter.fragments.get(day);
+        // The page the pager holds: after back, the pages it had before, not the reloaded ones.
+        MusicEventsFragment page = (MusicEventsFragment) tab.pagerAdapter.instantiateItem(tab.pager, day);
         TestHost.waitUntil(() -> page.rvCalendarFragment != null && page.rvCalendarFragment.getChildCount() > 0);
         return page.rvCalendarFragment;
     }
