@@ -117,11 +117,14 @@ public final class TestHost {
         }
     }
 
-    /** Waits until no request is in flight and every answer has been handed to the app. */
+    /**
+     * Waits until no request is queued or in flight and every answer has been handed to the app,
+     * with the calls those answers start. A call posts its answer before it leaves the dispatcher.
+     */
     public static void settle() {
         Dispatcher dispatcher = ((OkHttpClient) NetworkModule.getNetworkInstance().getRetrofitInstance().callFactory()).dispatcher();
-        waitUntil(() -> dispatcher.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> dispatcher.queuedCallsCount() + dispatcher.runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Taps the view and runs the main looper, where ButterKnife re-arms its debounced clicks. */

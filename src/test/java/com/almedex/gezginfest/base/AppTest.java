@@ -8,6 +8,7 @@ import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.events.CloseOnlinePaymentEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,11 @@ public class AppTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.almedex.gezginfest.ui.cafe.CafeDiscoverWebViewFragment;
 import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
 import com.almedex.gezginfest.util.Constants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class CafeHomepageActivityTest {
         TestHost.signOut();
         TestHost.server();
         Constants.latestTabIndex = 0;
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     /** The cafe home as the splash opens it for client type 2. */

@@ -17,6 +17,7 @@ import com.almedex.gezginfest.ui.profile.ProfileFragment;
 import com.almedex.gezginfest.ui.venue.VenueFragment;
 import com.almedex.gezginfest.ui.wallet.WalletFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class DashboardActivityTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class EventDetailActivityTest {
         TestHost.signOut();
         TestHost.server();
         branch = TestHost.selectBranch(1);
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 import com.almedex.gezginfest.ui.placeselection.PlaceSelectionActivity;
 import com.almedex.gezginfest.util.Constants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class StartTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         server = TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

@@ -61,6 +61,7 @@ public class WebviewFestivalHomepageActivityTest {
         for (ActivityController<WebviewFestivalHomepageActivity> home : homes) {
             home.pause().stop();
         }
+        TestHost.settle();
     }
 
     private ActivityController<WebviewFestivalHomepageActivity> openHome() {

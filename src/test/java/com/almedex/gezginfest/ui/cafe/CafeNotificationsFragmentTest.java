@@ -9,6 +9,7 @@ import com.almedex.gezginfest.ui.CafeHomepageActivity;
 import com.almedex.gezginfest.ui.CafeHomepageActivityTest;
 import com.almedex.gezginfest.util.Constants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class CafeNotificationsFragmentTest {
         TestHost.signOut();
         TestHost.server();
         Constants.latestTabIndex = 0;
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.almedex.gezginfest.ui.CafeHomepageActivityTest;
 import com.almedex.gezginfest.ui.venue.CafeVenueDetailActivity;
 import com.almedex.gezginfest.util.Constants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class CafeVenueFragmentTest {
         TestHost.signOut();
         TestHost.server();
         Constants.latestTabIndex = 0;
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

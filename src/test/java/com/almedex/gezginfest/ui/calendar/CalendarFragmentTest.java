@@ -18,6 +18,7 @@ import com.almedex.gezginfest.ui.DashboardFixture;
 import com.almedex.gezginfest.ui.EventDetailActivity;
 import com.almedex.gezginfest.ui.discovery.DiscoveryFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class CalendarFragmentTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.almedex.gezginfest.ui.DashboardFixture;
 import com.almedex.gezginfest.ui.DashboardViewModel;
 import com.almedex.gezginfest.ui.EventDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class DiscoveryFragmentTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test
@@ -54,6 +60,7 @@ public class DiscoveryFragmentTest {
         assertTrue(TestHost.texts(discovery.rvCalendarFragment).containsAll(Arrays.asList("Kerem Aksoy Quartet", "DJ Mavi",
                 LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMMM")) + " 21:00")));
         DashboardViewModel model = ViewModelProviders.of(discovery.getActivity()).get(DashboardViewModel.class);
+        TestHost.waitUntil(() -> model.getBranchDetailModel().getValue() != null);
         assertEquals("https://gezginfest.example/istanbul/sss", model.getBranchDetailModel().getValue().faqAddress);
 
         discovery.rvCalendarFragment.getChildAt(0).performClick();

@@ -30,6 +30,7 @@ import com.almedex.gezginfest.ui.wallet.OnlinePaymentActivity;
 import com.almedex.gezginfest.util.ClientSettings;
 import com.almedex.gezginfest.util.Constants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class AccountRegistrationActivityTest {
         TestHost.signOut();
         server = TestHost.server();
         loadClient();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     /** Opens the form the way the hub's e-mail and phone button does. */

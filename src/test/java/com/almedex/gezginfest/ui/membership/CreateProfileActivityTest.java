@@ -12,6 +12,7 @@ import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.ui.DashboardActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class CreateProfileActivityTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         server = TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.ui.DashboardActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         server = TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     /** Asks for a login code for the number (national part) and opens the code screen. */

@@ -18,6 +18,7 @@ import com.almedex.gezginfest.util.Constants;
 import com.facebook.LocalAccount;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class MembershipDashboardActivityTest {
         TestHost.signOut();
         TestHost.server();
         AccountRegistrationActivityTest.loadClient();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

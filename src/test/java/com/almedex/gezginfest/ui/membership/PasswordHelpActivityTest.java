@@ -8,6 +8,7 @@ import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class PasswordHelpActivityTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         server = TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     /** Opens the screen the way the login screen's "forgot password" link does. */

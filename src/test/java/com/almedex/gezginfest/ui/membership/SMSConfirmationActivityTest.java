@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class SMSConfirmationActivityTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         server = TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     /** The screen as a registration opens it (no PROFILE_UPDATE), for the phone in the data. */

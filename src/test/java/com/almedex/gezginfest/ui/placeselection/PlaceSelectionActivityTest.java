@@ -9,6 +9,7 @@ import com.almedex.gezginfest.network.model.BranchModel;
 import com.almedex.gezginfest.ui.DashboardActivity;
 import com.almedex.gezginfest.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class PlaceSelectionActivityTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

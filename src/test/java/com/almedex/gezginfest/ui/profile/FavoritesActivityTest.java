@@ -11,6 +11,7 @@ import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.response.LoginResponse;
 import com.almedex.gezginfest.ui.EventDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class FavoritesActivityTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     /** A new user who has favourited the events, and the favourites screen as the profile row opens it. */

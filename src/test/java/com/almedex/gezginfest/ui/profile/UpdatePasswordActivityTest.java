@@ -10,6 +10,7 @@ import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.local.UserDefault;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class UpdatePasswordActivityTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     /** The screen as ProfileFragment starts it for row id 1. */

@@ -15,6 +15,7 @@ import com.almedex.gezginfest.network.model.response.LoginResponse;
 import com.almedex.gezginfest.ui.membership.SMSConfirmationActivity;
 import com.almedex.gezginfest.ui.membership.SMSConfirmationActivityTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class UpdateProfileActivityTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         server = TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     /** The screen as the personal info row starts it, filled from the server. */

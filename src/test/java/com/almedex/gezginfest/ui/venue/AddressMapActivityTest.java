@@ -17,6 +17,7 @@ import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.ui.DashboardFixture;
 import com.google.android.gms.maps.GoogleMap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class AddressMapActivityTest {
         TestHost.waitUntil(() -> venue.tvVenueFragmentAddress.length() > 0);
         TestHost.click(venue.getView().findViewById(R.id.cvVenueFragmentAddressContainer));
         addressMap = TestHost.next(AddressMapActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

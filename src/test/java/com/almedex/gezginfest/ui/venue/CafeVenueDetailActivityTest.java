@@ -18,6 +18,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class CafeVenueDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CafeVenueDetailActivity.class)
                 .putExtra(CafeVenueDetailActivity.BRANCH_MODEL_TAG, branch);
         activity = Robolectric.buildActivity(CafeVenueDetailActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class AddCreditActivityTest {
         TestHost.signOut();
         server = TestHost.server();
         TestHost.selectBranch(1);
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

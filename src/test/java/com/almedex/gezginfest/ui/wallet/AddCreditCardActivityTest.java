@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class AddCreditCardActivityTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.network.model.response.LoginResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class AllStarTransactionsActivityTest {
         LoginResponse deniz = TestHost.server().signIn("+905321234567");
         UserDefault.getInstance().setToken(deniz.token);
         UserDefault.getInstance().setUserId("" + deniz.user.id);
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     /** Deniz's two seeded purchases, the oldest of his star transactions: 14 stars two days ago, 6 yesterday. */

@@ -17,6 +17,7 @@ import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.Transaction;
 import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class OnlinePaymentActivityTest {
         TestHost.signOut();
         server = TestHost.server();
         api = ServiceBuilder.getEndpoints();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class PaymentMethodsMainActivityTest {
     public void setUp() throws Exception {
         TestHost.signOut();
         TestHost.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test

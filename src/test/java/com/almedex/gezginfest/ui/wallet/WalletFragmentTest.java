@@ -17,6 +17,7 @@ import com.almedex.gezginfest.network.model.response.ClientResponse;
 import com.almedex.gezginfest.util.ClientSettings;
 import com.almedex.gezginfest.util.Constants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class WalletFragmentTest {
         TestHost.server();
         client = ServiceBuilder.getEndpoints().getClient(Constants.ClientId).execute().body().client;
         ClientSettings.getInstance().setClient(client);
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.settle();
     }
 
     @Test
