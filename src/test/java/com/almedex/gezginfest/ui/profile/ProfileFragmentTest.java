@@ -116,7 +116,7 @@ public class ProfileFragmentTest {
         assertEquals(2, model.getBranchModelMutableLiveData().getValue().id);
         assertTrue(DashboardFixture.shown(dashboard) instanceof DiscoveryFragment);
         assertEquals(R.id.navigation_discovery, ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).getSelectedItemId());
-        TestHost.waitUntil(() -> model.getBranchDetailModel().getValue().id == 2);
+        TestHost.waitUntil(() -> model.getBranchDetailModel().getValue() != null && model.getBranchDetailModel().getValue().id == 2);
         View venue = DashboardFixture.tab(dashboard, R.id.navigation_venue).getView();
         TestHost.waitUntil(() -> TestHost.texts(venue).contains("Atatürk Bulvarı No:45 Çankaya/Ankara"));
     }
