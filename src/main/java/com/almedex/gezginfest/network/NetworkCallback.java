@@ -57,10 +57,8 @@ public abstract class NetworkCallback<T> implements Callback<T> {
         System.out.println("Test onFailure:"+t.getMessage()+" "+t.getLocalizedMessage()+" "+t.toString());
         hideLoading();
 
-        // Only connectivity failures are reported; any other throwable hides loading and notifies
-        // no callback.
-        if (t instanceof NoConnectivityException) {
-            onConnectionFail();
-        }
+        // Every failure to get an answer is reported as a connection failure: no connectivity,
+        // an unreachable server, a timeout or an unreadable body.
+        onConnectionFail();
     }
 }

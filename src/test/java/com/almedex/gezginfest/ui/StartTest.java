@@ -3,6 +3,7 @@ package com.almedex.gezginfest.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.SocketTimeoutException;
 
 import backend.BackendServer;
 import retrofit2.Response;
@@ -82,7 +85,7 @@ public class StartTest {
         assertEquals(context.getString(R.string.no_internet), TestHost.modal().descriptionText.getText().toString());
 
         boolean[] failed = new boolean[1];
-        ServiceBuilder.getEndpoints().getVersion(Constants.ClientId).enqueue(new NetworkCallback<VersionResponse>() {
+        NetworkCallback<VersionResponse> callback = new NetworkCallback<VersionResponse>() {
             @Override
             public void onSuccess(Response<VersionResponse> response) {
             }
@@ -103,7 +106,13 @@ public class StartTest {
             @Override
             public void hideLoading() {
             }
-        });
+        };
+        ServiceBuilder.getEndpoints().getVersion(Constants.ClientId).enqueue(callback);
         TestHost.waitUntil(() -> failed[0]);
+
+        // A timeout or an unreadable answer is a failed call too.
+        failed[0] = false;
+        callback.onFailure(null, new SocketTimeoutException("timeout"));
+        assertTrue(failed[0]);
     }
 }
