@@ -95,9 +95,9 @@ public class AddressMapActivity extends BaseActivity implements OnMapReadyCallba
     }
 
     private void callPhoneIntent(){
-        // Removes parentheses and plus signs before building the tel: URI, so "+90 (212) 555"
-        // becomes "tel:90 212 555"; spaces and dashes stay.
-        String number = "tel:" + branchModel.phoneNumber.replace(")", "").replace("(", "").replace("+","");
+        // Removes parentheses before building the tel: URI, so "+90 (212) 555" becomes
+        // "tel:+90 212 555"; the plus of the international form, spaces and dashes stay.
+        String number = "tel:" + branchModel.phoneNumber.replace(")", "").replace("(", "");
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse(number));
         // Checks the permission again right before the ACTION_CALL intent, which needs CALL_PHONE

@@ -96,9 +96,9 @@ public class CafeVenueDetailActivity extends BaseActivity implements OnMapReadyC
     }
 
     private void callPhoneIntent(){
-        // Drops "(", ")" and "+" from the stored number, so "+90 (212) 555" dials as "tel:90 212
-        // 555".
-        String number = "tel:" + branchModel.phoneNumber.replace(")", "").replace("(", "").replace("+","");
+        // Drops "(" and ")" from the stored number and keeps the international "+", so
+        // "+90 (212) 555" dials as "tel:+90 212 555".
+        String number = "tel:" + branchModel.phoneNumber.replace(")", "").replace("(", "");
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse(number));
         // ACTION_CALL needs CALL_PHONE, so the method quits silently when the permission is not

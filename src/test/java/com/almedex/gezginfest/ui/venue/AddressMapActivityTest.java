@@ -63,7 +63,7 @@ public class AddressMapActivityTest {
         TestHost.click(addressMap.tvAddressMapPhone);
         Intent call = application.getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals(Uri.parse("tel:90 212 555 01 01"), call.getData());
+        assertEquals(Uri.parse("tel:+90 212 555 01 01"), call.getData());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class CafeVenueDetailActivityTest {
         activity.venuePhoneTextView.performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:90 212 555 01 01", call.getDataString());
+        assertEquals("tel:+90 212 555 01 01", call.getDataString());
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.venueDirectionsTextView).performClick();
