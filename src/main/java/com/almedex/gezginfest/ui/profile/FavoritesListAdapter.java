@@ -116,6 +116,10 @@ public class FavoritesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         @OnClick(R.id.unfavoriteButton)
         public void unfavoriteItem() {
             System.out.println("unfavoriteItem");
+            // A row being removed or rebound has no adapter position; the tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (eventClickListener != null) {
                 // The position is read when the click happens, so it still matches the row after
                 // rows have moved.
@@ -126,6 +130,9 @@ public class FavoritesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onClick(View view) {
             System.out.println("item click");
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (eventClickListener != null) {
                 eventClickListener.onEventClick(getItemData(getAdapterPosition()), getAdapterPosition());
             }

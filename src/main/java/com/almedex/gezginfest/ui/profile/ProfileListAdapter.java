@@ -135,6 +135,11 @@ public class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View v) {
+            // A row being rebound while the list is replaced has no adapter position; the tap is
+            // ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (eventClickListener != null) {
                 // The position is read when the tap happens, so the item passed matches the row
                 // tapped.

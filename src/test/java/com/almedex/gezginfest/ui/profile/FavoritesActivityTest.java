@@ -1,7 +1,10 @@
 package com.almedex.gezginfest.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 
@@ -67,5 +72,33 @@ public class FavoritesActivityTest {
         assertEquals(favorites.getString(R.string.removed_from_favorites), TestHost.modal().descriptionText.getText().toString());
         TestHost.waitUntil(() -> favorites.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, favorites.favoritesRecyclerView.getVisibility());
+    }
+
+    @Test
+    public void aTapOnARowWhileTheListIsReplacedIsIgnored() throws Exception {
+        FavoritesActivity favorites = open(101, 301);
+        TestHost.waitUntil(() -> favorites.favoritesRecyclerView.getChildCount() == 2);
+        View row = favorites.favoritesRecyclerView.getChildAt(0);
+        favorites.favoritesRecyclerView.getChildAt(1).findViewById(R.id.unfavoriteButton).performClick();
+
+        // Runs the main looper one task at a time, up to the answer that replaces the list and
+        // before the layout that rebinds the rows.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10_000; favorites.favoritesListAdapter.getItemCount() != 1
+                && System.currentTimeMillis() < end; ) {
+            if (looper.isIdle()) {
+                Thread.sleep(20);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertEquals(1, favorites.favoritesListAdapter.getItemCount());
+        row.performClick();
+        row.findViewById(R.id.unfavoriteButton).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        TestHost.waitUntil(() -> favorites.favoritesRecyclerView.getChildCount() == 1);
+        favorites.favoritesRecyclerView.getChildAt(0).performClick();
+        assertEquals("301", TestHost.started(EventDetailActivity.class).getStringExtra(EventDetailActivity.EVENT_TAG));
     }
 }
