@@ -154,18 +154,22 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
 
     @OnClick(R.id.cvVenueFragmentAddressContainer)
     public void onClickAddress() {
+        // A tap before the branch has loaded is ignored, as in the web, map and help handlers.
+        if (dashboardViewModel.getBranchDetailModel().getValue() == null) {
+            return;
+        }
         Intent intent = new Intent(getBaseActivity(), AddressMapActivity.class);
-        // Passes whatever value is current; if it is still null, AddressMapActivity shows empty
-        // fields and no map.
         intent.putExtra(AddressMapActivity.BRANCH_MODEL_TAG, dashboardViewModel.getBranchDetailModel().getValue());
         startActivity(intent);
     }
 
     @OnClick(R.id.webContainer)
     public void onClickWeb() {
-        // The branch is dereferenced directly, so this handler, like the map and help handlers,
-        // expects a loaded value.
+        // Like the map and help handlers, this ignores a tap before the branch has loaded.
         BranchModel branchModel = dashboardViewModel.getBranchDetailModel().getValue();
+        if (branchModel == null) {
+            return;
+        }
         Intent openDetailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(branchModel.web));
         startActivity(openDetailIntent);
     }
@@ -174,6 +178,9 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
     public void onClickMap() {
         Intent intent = new Intent(getBaseActivity(), EventMapActivity.class);
         BranchModel branchModel = dashboardViewModel.getBranchDetailModel().getValue();
+        if (branchModel == null) {
+            return;
+        }
         // "mapUrl" is the key EventMapActivity reads.
         intent.putExtra("mapUrl", branchModel.map);
         startActivity(intent);
@@ -183,6 +190,9 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
     public void onClickHelp() {
         Intent intent = new Intent(getBaseActivity(), HelpActivity.class);
         BranchModel branchModel = dashboardViewModel.getBranchDetailModel().getValue();
+        if (branchModel == null) {
+            return;
+        }
         // Hands the FAQ address to HelpActivity under "faqAddress".
         intent.putExtra("faqAddress", branchModel.faqAddress);
         startActivity(intent);

@@ -2,11 +2,14 @@ package com.almedex.gezginfest.ui.venue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class VenueFragmentTest {
@@ -94,6 +98,22 @@ public class VenueFragmentTest {
         assertEquals("https://gezginfest.example/istanbul/sss", shadowOf(page).getLastLoadedUrl());
         TestHost.click(help.findViewById(R.id.ivHelpCancel));
         assertTrue(help.isFinishing());
+    }
+
+    @Test
+    public void tapsBeforeTheBranchHasLoadedAreIgnored() {
+        DashboardFixture.pickBranch(0);
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class,
+                TestHost.started(DashboardActivity.class)).create().start().postCreate(null).resume();
+        // The connection drops before the tabs load, so the branch detail never arrives.
+        shadowOf((ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        VenueFragment offline = (VenueFragment) DashboardFixture.tab(controller.visible().get(), R.id.navigation_venue);
+        TestHost.settle();
+
+        for (int container : new int[]{R.id.cvVenueFragmentAddressContainer, R.id.webContainer, R.id.mapContainer, R.id.helpContainer}) {
+            TestHost.click(offline.getView().findViewById(container));
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     static GoogleMap map(Fragment mapFragment) {
