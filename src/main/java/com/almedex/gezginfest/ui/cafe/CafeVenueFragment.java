@@ -24,6 +24,7 @@ import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.BaseResponse;
 import com.almedex.gezginfest.network.model.response.ClientBranchListResponse;
 import com.almedex.gezginfest.ui.cafe.adapters.CafeVenueListAdapter;
+import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 import com.almedex.gezginfest.ui.venue.CafeVenueDetailActivity;
 import com.almedex.gezginfest.util.ClientSettings;
 import com.almedex.gezginfest.util.Constants;
@@ -123,8 +124,8 @@ public class CafeVenueFragment extends BaseFragment {
                 .load(ClientSettings.getInstance().getClient().logoUrl)
                 .into(logoImageView);
 
-        // Branches load on every view creation, with no caching. Loading, error and
-        // connection-failure callbacks do nothing, so on failure the list just stays empty.
+        // Branches load on every view creation, with no caching. Loading callbacks do nothing; on
+        // an error or connection failure the list stays empty and the user is told.
         ServiceBuilder
                 .getEndpoints()
                 .getBranches(Constants.ClientId)
@@ -141,10 +142,20 @@ public class CafeVenueFragment extends BaseFragment {
 
                     @Override
                     public void onConnectionFail() {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        ModalDialog modal = new ModalDialog(getActivity());
+                        modal.show();
+                        modal.setModalType(ModalDialog.ModalType.ERROR)
+                                .setDescription(getString(R.string.internet_connection_error))
+                                .setTitle(getString(R.string.error))
+                                .setYesButtonText(getString(R.string.modal_ok));
                     }
 
                     @Override
                     public void onError(BaseResponse baseResponse, Response<ClientBranchListResponse> response) {
+                        onConnectionFail();
                     }
 
                     @Override

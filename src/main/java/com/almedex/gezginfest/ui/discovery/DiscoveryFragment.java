@@ -117,14 +117,15 @@ public class DiscoveryFragment extends BaseFragment implements CalendarListAdapt
                     emptyView.setVisibility(View.VISIBLE);
             }
 
+            // A failed load shows the empty state instead of a blank screen.
             @Override
             public void onConnectionFail() {
-
+                emptyView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onError(BaseResponse baseResponse, Response<FavoritesResponse> response) {
-
+                emptyView.setVisibility(View.VISIBLE);
             }
         });
     }

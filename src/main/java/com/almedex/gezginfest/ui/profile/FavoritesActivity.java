@@ -97,16 +97,23 @@ public class FavoritesActivity extends BaseActivity implements FavoritesListAdap
                 progressBar.setVisibility(View.INVISIBLE);
             }
 
-            // On error or connection failure nothing here hides the progress bar, so it stays
-            // visible.
+            // On error or connection failure the spinner is hidden, the empty view shown and the
+            // user told.
             @Override
             public void onError(BaseResponse baseResponse, Response<FavoritesResponse> response) {
-
+                onConnectionFail();
             }
 
             @Override
             public void onConnectionFail() {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                emptyView.setVisibility(View.VISIBLE);
+                ModalDialog modal = new ModalDialog(FavoritesActivity.this);
+                modal.show();
+                modal.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getResources().getString(R.string.internet_connection_error))
+                        .setTitle(getResources().getString(R.string.error))
+                        .setYesButtonText(getResources().getString(R.string.modal_ok));
             }
 
             @Override
