@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.annimon.stream.IntStream;
+import com.bumptech.glide.Glide;
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.network.model.EventModel;
 import com.almedex.gezginfest.util.DateUtil;
@@ -76,6 +77,8 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             } catch (Exception e) {
            e.printStackTrace();
+                // A recycled row must not keep the previous event's image.
+                Glide.with(viewHolder.ivCalendarNormalEventImage).clear(viewHolder.ivCalendarNormalEventImage);
             }
             viewHolder.tvCalenderNormalItemEventName.setText(clientEvent.artist.name);
             viewHolder.tvCalenderNormalItemEventHour.setText(clientEvent.eventHour + " - " + clientEvent.venue.translation.name);
@@ -103,6 +106,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.ivCalendarBannerItemImage.loadImage(clientEvent.getImageUrl("list_featured_view"));
             } catch (Exception e) {
                 e.printStackTrace();
+                Glide.with(viewHolder.ivCalendarBannerItemImage).clear(viewHolder.ivCalendarBannerItemImage);
             }
             viewHolder.tvCalendarBannerItemName.setText(clientEvent.artist.name);
             viewHolder.tvCalendarBannerItemDate.setText(DateUtil.getFormattedDate(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(),DateUtil.DatePatternEnums.dd_MMMM.getPattern(),clientEvent.eventDate) + " " + clientEvent.eventHour);
@@ -185,9 +189,11 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View view) {
+            // getAdapterPosition is NO_POSITION during a pending layout; such a tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (eventClickListener != null) {
-                // getAdapterPosition can be NO_POSITION during a pending layout, which would make
-                // getItemData throw.
                 eventClickListener.onEventClick(getItemData(getAdapterPosition()), ivCalendarNormalEventImage);
             }
         }
@@ -209,6 +215,9 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (eventClickListener != null) {
                 eventClickListener.onEventClick(getItemData(getAdapterPosition()), ivCalendarBannerItemImage);
             }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.annimon.stream.IntStream;
+import com.bumptech.glide.Glide;
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.network.model.EventModel;
 import com.almedex.gezginfest.util.DateUtil;
@@ -100,6 +101,8 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 normalItemVH.ivCalendarNormalEventImage.loadImage(eventItem.getImageUrl("list_view"));
             } catch (Exception e) {
                 e.printStackTrace();
+                // A recycled row must not keep the previous event's image.
+                Glide.with(normalItemVH.ivCalendarNormalEventImage).clear(normalItemVH.ivCalendarNormalEventImage);
             }
 
             // Assumes that artist, venue and its translation are non-null for normal rows; a
@@ -126,6 +129,7 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 bannerItemVH.ivCalendarBannerItemImage.loadImage(eventItem.getImageUrl("list_featured_view"));
             } catch (Exception e) {
                 e.printStackTrace();
+                Glide.with(bannerItemVH.ivCalendarBannerItemImage).clear(bannerItemVH.ivCalendarBannerItemImage);
             }
             bannerItemVH.tvCalendarBannerItemName.setText(eventItem.artist.name);
             bannerItemVH.tvCalendarBannerItemDate.setText(DateUtil.getFormattedDate(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(),
@@ -199,6 +203,10 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View v) {
+            // A tap after setData and before the next layout has no position; it is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (eventClickListener != null) {
                 // The image view is passed along, for example as a shared element for a
                 // transition.
@@ -238,6 +246,9 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (eventClickListener != null) {
                 eventClickListener.onEventClick(getItemData(getAdapterPosition()), ivCalendarNormalEventImage);
             }
@@ -259,6 +270,9 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             clockImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (eventClickListener != null) {
                         eventClickListener.onSectionClockClick(getItemData(getAdapterPosition()));
                     }

@@ -2,7 +2,9 @@ package com.almedex.gezginfest.ui.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -81,6 +84,20 @@ public class CalendarFragmentTest {
         assertEquals(List.of("Bahçe Sahnesi", "19:00\n20:30", "Elif Deniz", "Bahçe Sahnesi"), TestHost.texts(again).subList(0, 4));
         again.getChildAt(0).findViewById(R.id.clockImageView).performClick();
         TestHost.waitUntil(() -> TestHost.texts(again).get(0).equals("Tüm Sahneler"));
+    }
+
+    @Test
+    public void tapsRightAfterTheClockRebuildsTheDayAreIgnored() {
+        RecyclerView day = page(shown(1), 1);
+        View clock = day.getChildAt(0).findViewById(R.id.clockImageView), row = day.getChildAt(1);
+        clock.performClick();
+        clock.performClick();
+        row.performClick();
+        TestHost.waitUntil(() -> TestHost.texts(day).get(0).equals("Tüm Sahneler"));
+        Intent opened;
+        while ((opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertTrue(!EventDetailActivity.class.getName().equals(opened.getComponent().getClassName()));
+        }
     }
 
     @Test
