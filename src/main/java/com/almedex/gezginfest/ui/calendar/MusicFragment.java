@@ -115,9 +115,15 @@ public class MusicFragment extends BaseFragment {
         // Requires a selected branch in UserDefault; a null branch throws before the request is
         // sent.
         Call<EventListResponse> call = ServiceBuilder.getEndpoints().getEventList(UserDefault.getInstance().getSelectedBranch().id, eventType);
+        // The answer is for the view that asked; a view gone (tab or screen left) or built again
+        // with its own request leaves it unused.
+        View view = getView();
         call.enqueue(new NetworkCallback<EventListResponse>() {
             @Override
             public void onSuccess(Response<EventListResponse> response) {
+                if (getView() != view) {
+                    return;
+                }
 
                 Map<String, ArrayList<EventModel>> map = new HashMap<>();
                 // Groups events by their raw eventDate string, so a date given in two different
@@ -167,8 +173,7 @@ public class MusicFragment extends BaseFragment {
                     pagerAdapter.notifyDataSetChanged();
                 }
 
-                // Tab views are applied once the tab count matches the pages; getActivity() is
-                // null if the fragment was detached before the response arrived.
+                // Tab views are applied once the tab count matches the pages.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -192,7 +197,9 @@ public class MusicFragment extends BaseFragment {
 
             @Override
             public void hideLoading() {
-                progressBar.setVisibility(View.INVISIBLE);
+                if (getView() == view) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                }
             }
 
             @Override

@@ -101,6 +101,20 @@ public class CalendarFragmentTest {
     }
 
     @Test
+    public void tabsLeftBeforeTheirDaysArriveLeaveTheTabBackShownWithItsDaysOnce() {
+        shown(1);
+        calendar.foodContainer.performClick();
+        calendar.getChildFragmentManager().executePendingTransactions();
+        calendar.cultureContainer.performClick();
+        calendar.getChildFragmentManager().executePendingTransactions();
+        // Culture is left and food's view is built again, each while its days are still on the way.
+        home.onBackPressed();
+        MusicFragment food = shown(2);
+        TestHost.settle();
+        assertEquals(2, food.tabLayout.getTabCount());
+    }
+
+    @Test
     public void foodAndCultureListTheirDaysFlatAndBackReturnsTabByTabThenToDiscovery() {
         shown(1);
         calendar.foodContainer.performClick();
