@@ -29,7 +29,7 @@ public class MonthSelectionAdapter extends BaseRecyclerAdapter<MonthSelectionAda
     private MonthClickListener monthClickListener;
     /**
      * Holds month numbers as strings ("1" to "12"); it starts empty, so until setActiveList runs
-     * no row is recolored.
+     * every row is greyed and not clickable.
      */
     private ArrayList<String> activeMontList = new ArrayList<>();
 
@@ -77,7 +77,10 @@ public class MonthSelectionAdapter extends BaseRecyclerAdapter<MonthSelectionAda
 
         holder.tvItemMonthSelection.setText(getItemData(position));
 
-        // Months with events are highlighted and clickable; month numbers are 1-based
+        // Months with events are highlighted and clickable; month numbers are 1-based. A row is
+        // greyed and not clickable until a match is found, also when no month has events.
+        holder.tvItemMonthSelection.setTextColor(holder.colorPrimaryDark);
+        holder.tvItemMonthSelection.setClickable(false);
         for (String active : activeMontList) {
             // Each entry goes through Integer.parseInt, so a non-numeric entry throws
             // NumberFormatException during binding. Position 0 matches "1", i.e. January.
