@@ -50,6 +50,7 @@ import com.almedex.gezginfest.widget.IfButton;
 
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import retrofit2.Response;
 
@@ -204,7 +205,7 @@ public class AccountRegistrationActivity extends BaseActivity {
                         // Shows the international form with the code text removed, because the
                         // code sits in its own field. The cursor is then moved to the end so
                         // typing continues after the reformatted text.
-                        phone = phoneNumberUtil.format(NumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL).replace(phoneCode, "");
+                        phone = phoneNumberUtil.format(NumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL).replaceFirst(Pattern.quote(phoneCode), "");
 
                         etAccountRegistrationActivityPhone.setText(phone);
                         etAccountRegistrationActivityPhone.setSelection(phone.length());
@@ -216,9 +217,9 @@ public class AccountRegistrationActivity extends BaseActivity {
                             btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
                         }
                     } catch (NumberParseException e) {
-                        // On a parse failure the button keeps whatever state it had before this
-                        // edit.
+                        // On a parse failure the button turns invalid.
                         System.err.println("NumberParseException was thrown: " + e.toString());
+                        btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
                     }
                 } else {
                     btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
@@ -369,12 +370,19 @@ public class AccountRegistrationActivity extends BaseActivity {
             }
 
 
-            // The four callbacks handle the result. A connection failure does nothing here, so the
-            // button stays in PROGRESS.
+            // The four callbacks handle the result. A connection failure gives the button back
+            // and says so.
             ServiceBuilder.getEndpoints().globalRegister(createAccountRequest).enqueue(new NetworkCallback<GlobalLoginResponse>() {
                 @Override
                 public void onConnectionFail() {
-
+                    btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.VALID);
+                    ModalDialog modalDialog = new ModalDialog(AccountRegistrationActivity.this);
+                    modalDialog.show();
+                    modalDialog
+                            .setModalType(ModalDialog.ModalType.ERROR)
+                            .setDescription(getResources().getString(R.string.internet_connection_error))
+                            .setTitle(getResources().getString(R.string.error))
+                            .setYesButtonText(getResources().getString(R.string.modal_ok));
                 }
 
 

@@ -31,6 +31,7 @@ import com.almedex.gezginfest.network.model.response.CreateUserResponse;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
 import com.almedex.gezginfest.ui.DashboardActivity;
 import com.almedex.gezginfest.ui.WebviewFestivalHomepageActivity;
+import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 import com.almedex.gezginfest.util.Constants;
 import com.almedex.gezginfest.util.IDUtil;
 import com.almedex.gezginfest.widget.IfButton;
@@ -141,10 +142,10 @@ public class CreateProfileActivity extends BaseActivity {
         // Proceeds only when the button reports itself valid; PROGRESS marks the request as
         // running.
         if (btnCreateProfileContinue.isValid()) {
-            btnCreateProfileContinue.setButtonState(IfButton.ButtonState.PROGRESS);
             // Requests go out only when there is no fbToken; when one is set, this handler sends
-            // nothing.
+            // nothing and leaves the button as it was.
             if (memberRegistrationData.fbToken == null) {
+                btnCreateProfileContinue.setButtonState(IfButton.ButtonState.PROGRESS);
                 sendRequest();
             }
         }
@@ -211,14 +212,21 @@ public class CreateProfileActivity extends BaseActivity {
 
             @Override
             public void onError(BaseResponse errorBody, Response<CreateUserResponse> response) {
-                // A failure only re-enables the button for another try; this screen shows no
-                // message.
+                // An error answer only re-enables the button for another try; this screen shows
+                // no message for it.
                 btnCreateProfileContinue.setButtonState(IfButton.ButtonState.VALID);
             }
 
             @Override
             public void onConnectionFail() {
-
+                // No answer came: the button is given back and the user is told why.
+                btnCreateProfileContinue.setButtonState(IfButton.ButtonState.VALID);
+                ModalDialog modal = new ModalDialog(CreateProfileActivity.this);
+                modal.show();
+                modal.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getString(R.string.internet_connection_error))
+                        .setTitle(getString(R.string.error))
+                        .setYesButtonText(getString(R.string.modal_ok));
             }
 
             @Override

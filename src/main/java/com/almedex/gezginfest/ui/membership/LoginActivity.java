@@ -39,6 +39,7 @@ import com.almedex.gezginfest.util.Constants;
 import com.almedex.gezginfest.widget.IfButton;
 
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import retrofit2.Response;
 
@@ -74,10 +75,10 @@ public class LoginActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Setting the text fires the phone watcher, so a restored number is reformatted and
-        // re-validated on every resume. The phone is set before the code, so the watcher sees
-        // whatever the code field held at that moment.
-        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
+        // re-validated on every resume. The code is set before the phone, so the watcher parses
+        // the number with its own saved code.
         etAccountRegistrationActivityPhoneCode.setText(UserDefault.getInstance().getCode());
+        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
     }
 
     @Override
@@ -123,9 +124,9 @@ public class LoginActivity extends BaseActivity {
                         phone = phoneUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
 
                         // For example, code "+90" with input "5321234567" formats to "+90 532 123
-                        // 45 67". Removing the code leaves " 532 123 45 67", leading space
-                        // included, and the login click strips that space again.
-                        phone = phone.replace(code, "");
+                        // 45 67". Removing the code's first occurrence leaves " 532 123 45 67",
+                        // leading space included, and the login click strips that space again.
+                        phone = phone.replaceFirst(Pattern.quote(code), "");
                         etAccountRegistrationActivityPhone.setText(phone);
 
                         // The cursor is moved to the end because setText resets the selection.
@@ -141,9 +142,10 @@ public class LoginActivity extends BaseActivity {
                         }
 
                     } catch (NumberParseException e) {
-                        // On a parse failure the text stays as typed and the button keeps its
-                        // previous state.
+                        // On a parse failure the text stays as typed and the button turns
+                        // INVALID.
                         System.err.println("NumberParseException was thrown: " + e.toString());
+                        btnLoginActivityLogin.setButtonState(IfButton.ButtonState.INVALID);
                     }
 
 
@@ -216,7 +218,15 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void onConnectionFail() {
+                    btnLoginActivityLogin.setButtonState(IfButton.ButtonState.VALID);
 
+                    ModalDialog modal = new ModalDialog(LoginActivity.this);
+                    modal.show();
+
+                    modal.setModalType(ModalDialog.ModalType.ERROR)
+                            .setDescription(LoginActivity.this.getResources().getString(R.string.internet_connection_error))
+                            .setTitle(LoginActivity.this.getResources().getString(R.string.error))
+                            .setYesButtonText(LoginActivity.this.getResources().getString(R.string.modal_ok));
                 }
 
                 @Override

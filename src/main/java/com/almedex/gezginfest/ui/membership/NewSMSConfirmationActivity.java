@@ -182,6 +182,14 @@ public class NewSMSConfirmationActivity extends BaseActivity {
       }
 
       @Override public void onConnectionFail() {
+        btnSmsConfirmationActivitySend.setButtonState(IfButton.ButtonState.VALID);
+
+        ModalDialog modalDialog = new ModalDialog(NewSMSConfirmationActivity.this);
+        modalDialog.show();
+        modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+          .setDescription(getResources().getString(R.string.internet_connection_error))
+          .setTitle(getResources().getString(R.string.error))
+          .setYesButtonText(getResources().getString(R.string.modal_ok));
       }
 
       @Override public void showLoading() {
@@ -216,10 +224,22 @@ public class NewSMSConfirmationActivity extends BaseActivity {
 
       @Override public void onError(BaseResponse baseResponse,
         Response<GlobalLoginResponse> response) {
-
+        // The same call as the login screen's, with its message.
+        ModalDialog modalDialog = new ModalDialog(NewSMSConfirmationActivity.this);
+        modalDialog.show();
+        modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+          .setDescription(getResources().getString(R.string.no_user_for_number))
+          .setTitle(getResources().getString(R.string.error))
+          .setYesButtonText(getResources().getString(R.string.modal_ok));
       }
 
       @Override public void onConnectionFail() {
+        ModalDialog modalDialog = new ModalDialog(NewSMSConfirmationActivity.this);
+        modalDialog.show();
+        modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+          .setDescription(getResources().getString(R.string.internet_connection_error))
+          .setTitle(getResources().getString(R.string.error))
+          .setYesButtonText(getResources().getString(R.string.modal_ok));
       }
 
       @Override public void showLoading() {
@@ -243,7 +263,7 @@ public class NewSMSConfirmationActivity extends BaseActivity {
   @OnClick(R.id.btnSmsConfirmationActivitySend)
   public void onBtnSmsConfirmationActivitySendClicked() {
     if (btnSmsConfirmationActivitySend.isValid()) {
-      // PROGRESS is set before the request; both verification callbacks set the button back to
+      // PROGRESS is set before the request; every verification callback sets the button back to
       // VALID.
       btnSmsConfirmationActivitySend.setButtonState(IfButton.ButtonState.PROGRESS);
       verifyPhoneNumberWithCode(smsCodeInput.getText().toString());

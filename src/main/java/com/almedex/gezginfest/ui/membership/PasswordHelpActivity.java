@@ -31,6 +31,7 @@ import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 import com.almedex.gezginfest.widget.IfButton;
 
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -89,10 +90,10 @@ public class PasswordHelpActivity extends BaseActivity{
                         Phonenumber.PhoneNumber phoneNumberProto = phoneUtil.parse(countryCodeStr + resultStr, Locale.getDefault().getCountry());
 
                         String formattedPhone = phoneUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
-                        // The international format starts with the country code, so removing it
-                        // leaves only the grouped national part, still led by a space, for example
-                        // " 532 123 45 67".
-                        formattedPhone = formattedPhone.replace(countryCodeStr, "");
+                        // The international format starts with the country code, so removing its
+                        // first occurrence leaves only the grouped national part, still led by a
+                        // space, for example " 532 123 45 67".
+                        formattedPhone = formattedPhone.replaceFirst(Pattern.quote(countryCodeStr), "");
                         etAccountRegistrationActivityPhone.setText(formattedPhone);
                         // setText moves the cursor to the start, so it is put back at the end to
                         // let typing continue.
@@ -107,9 +108,10 @@ public class PasswordHelpActivity extends BaseActivity{
                         }
 
                     } catch (NumberParseException e) {
-                        // If parsing fails, the text stays as typed and the button keeps the state
-                        // set by the previous edit.
+                        // If parsing fails, the text stays as typed and the number cannot be
+                        // submitted.
                         System.err.println("NumberParseException was thrown: " + e.toString());
+                        btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
 
                     }
                 }else{
@@ -126,11 +128,11 @@ public class PasswordHelpActivity extends BaseActivity{
     @Override
     protected void onResume(){
         super.onResume();
-        // This setText also runs the watcher, so a stored number is formatted and the button state
-        // is worked out again. The code field is filled only afterwards, so that pass uses
-        // whatever the code field held at that moment.
-        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
+        // The phone's setText also runs the watcher, so a stored number is formatted and the button
+        // state is worked out again. The code field is filled first, so that pass uses the stored
+        // code.
         etAccountRegistrationActivityPhoneCode.setText(UserDefault.getInstance().getCode());
+        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
     }
 
     @Override
@@ -246,7 +248,14 @@ public class PasswordHelpActivity extends BaseActivity{
 
             @Override
             public void onConnectionFail() {
-
+                // No answer came: the button is given back for another try and the user is told why.
+                btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.VALID);
+                ModalDialog modalDialog = new ModalDialog(PasswordHelpActivity.this);
+                modalDialog.show();
+                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getResources().getString(R.string.internet_connection_error))
+                        .setTitle(getResources().getString(R.string.error))
+                        .setYesButtonText(getResources().getString(R.string.modal_ok));
             }
         });
 

@@ -54,8 +54,11 @@ public class SMSConfirmationActivity extends BaseActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         memberRegistrationData = (MemberRegistrationData) getIntent().getSerializableExtra(MEMBER_REGISTRATION_DATA);
-        // Runs on every onCreate, so each new instance of the activity asks for another SMS.
-        startPhoneNumberVerification(memberRegistrationData.userPhone);
+        // Runs on the first onCreate only; a recreated screen (e.g. after rotation) keeps the code
+        // already sent.
+        if (savedInstanceState == null) {
+            startPhoneNumberVerification(memberRegistrationData.userPhone);
+        }
         if (getIntent().hasExtra(PROFILE_UPDATE)) {
             isProfileUpdate = getIntent().getBooleanExtra(PROFILE_UPDATE,false);
         }
@@ -150,7 +153,14 @@ public class SMSConfirmationActivity extends BaseActivity{
 
             @Override
             public void onConnectionFail() {
-
+                // No answer came: the button is given back so the same PIN can be sent again.
+                btnSmsConfirmationActivitySend.setButtonState(IfButton.ButtonState.VALID);
+                ModalDialog modalDialog = new ModalDialog(SMSConfirmationActivity.this);
+                modalDialog.show();
+                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getResources().getString(R.string.internet_connection_error))
+                        .setTitle(getResources().getString(R.string.error))
+                        .setYesButtonText(getResources().getString(R.string.modal_ok));
             }
         });
     }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -103,6 +105,17 @@ public class AccountRegistrationActivityTest {
         int userId = Integer.parseInt(UserDefault.getInstance().getUserId());
         server.openOnlineTransaction(userId, Collections.singletonMap(1, 2));
         TestHost.started(OnlinePaymentActivity.class);
+    }
+
+    @Test
+    public void lostConnectionGivesTheButtonBackWithAMessage() {
+        AccountRegistrationActivity form = form();
+        fill(form, "5441110004", "ece.demir4@example.com");
+        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        form.btnAccountRegistrationActivityCreateAccount.performClick();
+
+        assertEquals(form.getString(R.string.internet_connection_error), modalText());
+        assertTrue(form.btnAccountRegistrationActivityCreateAccount.isValid());
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -84,11 +87,31 @@ public class LoginActivityTest {
 
     @Test
     public void unknownNumberShowsTheNoUserModal() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         login.etAccountRegistrationActivityPhone.setText("5419990000");
         login.btnLoginActivityLogin.performClick();
 
         assertEquals(login.getString(R.string.no_user_for_number), TestHost.modal().descriptionText.getText().toString());
+        assertTrue(login.btnLoginActivityLogin.isValid());
+
+        // The code field is cleared, the user leaves and comes back: the saved attempt is restored as it was.
+        TestHost.modal().dismiss();
+        login.etAccountRegistrationActivityPhoneCode.setText("");
+        controller.pause().resume();
+        assertEquals("+90", login.etAccountRegistrationActivityPhoneCode.getText().toString());
+        assertEquals(" 541 999 00 00", login.etAccountRegistrationActivityPhone.getText().toString());
+        assertTrue(login.btnLoginActivityLogin.isValid());
+    }
+
+    @Test
+    public void lostConnectionGivesTheButtonBackWithAMessage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etAccountRegistrationActivityPhone.setText("5339876543");
+        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        login.btnLoginActivityLogin.performClick();
+
+        assertEquals(login.getString(R.string.internet_connection_error), TestHost.modal().descriptionText.getText().toString());
         assertTrue(login.btnLoginActivityLogin.isValid());
     }
 }

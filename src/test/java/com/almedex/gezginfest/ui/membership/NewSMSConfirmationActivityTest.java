@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.almedex.gezginfest.R;
@@ -52,6 +54,17 @@ public class NewSMSConfirmationActivityTest {
 
         assertEquals(sms.getString(R.string.sms_confirmation_wrong_code), modalText());
         assertNull(UserDefault.getInstance().getToken());
+    }
+
+    @Test
+    public void lostConnectionGivesTheSendButtonBackWithAMessage() {
+        NewSMSConfirmationActivity sms = LoginActivityTest.codeScreen("5339876543");
+        LoginActivityTest.enterCode(sms.smsCodeInput, server.lastSmsCode(PHONE));
+        shadowOf((ConnectivityManager) sms.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        sms.btnSmsConfirmationActivitySend.performClick();
+
+        assertEquals(sms.getString(R.string.internet_connection_error), modalText());
+        assertTrue(sms.btnSmsConfirmationActivitySend.isValid());
     }
 
     @Test

@@ -3,8 +3,12 @@ package com.almedex.gezginfest.ui.membership;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
@@ -65,5 +69,19 @@ public class SMSConfirmationActivityTest {
         assertEquals(sms.getString(R.string.sms_confirmation_resended), TestHost.modal().descriptionText.getText().toString());
         assertNotEquals(first, server.lastSmsCode(data.userPhone));
         assertFalse(sms.isFinishing());
+    }
+
+    @Test
+    public void lostConnectionGivesTheSendButtonBackWithAMessage() {
+        MemberRegistrationData data = new MemberRegistrationData();
+        data.userPhone = "+905460001002";
+        SMSConfirmationActivity sms = open(data);
+        TestHost.waitUntil(() -> server.lastSmsCode(data.userPhone) != null);
+        LoginActivityTest.enterCode(sms.smsCodeInput, server.lastSmsCode(data.userPhone));
+        shadowOf((ConnectivityManager) sms.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        sms.btnSmsConfirmationActivitySend.performClick();
+
+        assertEquals(sms.getString(R.string.internet_connection_error), TestHost.modal().descriptionText.getText().toString());
+        assertTrue(sms.btnSmsConfirmationActivitySend.isValid());
     }
 }
