@@ -248,6 +248,9 @@ public class TransactionsAdapter extends GenericRecyclerViewAdapter<Transaction,
             if (transaction.isExpanded == true) {
                 binding.bottomLayout.setVisibility(View.VISIBLE);
                 binding.imageView17.setImageResource(R.drawable.ic_up_arrow);
+                // Hidden here too, so a recycled row's spinner does not stay on a row that loads
+                // nothing; a "Transaction" row still waiting for products shows it again below.
+                binding.progressBar.setVisibility(View.GONE);
             } else {
                 binding.bottomLayout.setVisibility(View.GONE);
                 binding.imageView17.setImageResource(R.drawable.ic_down_arrow);

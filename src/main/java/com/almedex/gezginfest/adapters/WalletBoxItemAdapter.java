@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.leodroidcoder.genericadapter.BaseViewHolder;
 import com.leodroidcoder.genericadapter.GenericRecyclerViewAdapter;
@@ -51,8 +52,14 @@ public class WalletBoxItemAdapter extends GenericRecyclerViewAdapter<WalletBoxIt
 
             if (listener != null) {
                 // getAdapterPosition is read at click time, so the position stays current after
-                // inserts or removals above this row.
-                itemView.setOnClickListener(v -> listener.onItemClick(getAdapterPosition()));
+                // inserts or removals above this row. It is NO_POSITION while the grid redraws
+                // after notifyDataSetChanged; such a tap is ignored.
+                itemView.setOnClickListener(v -> {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onItemClick(getAdapterPosition());
+                });
             }
         }
 
@@ -68,14 +75,17 @@ public class WalletBoxItemAdapter extends GenericRecyclerViewAdapter<WalletBoxIt
             else if (item.id == 1)
                 typeNameTextView.setTextColor(context.getResources().getColor(R.color.orange_yellow));
             else typeNameTextView.setTextColor(context.getResources().getColor(R.color.black));
-            // The count badge is set only when the total is positive; a recycled holder keeps the
-            // badge text and background from its previous item when the new total is zero or less.
+            // The count badge is set only when the total is positive; a zero or lower total clears
+            // the badge text and background, so a recycled holder does not keep its previous item's.
             if (item.getTotal() > 0) {
                 // Concatenating with an empty string turns the int into text, so setText is not
                 // given it as a resource id.
                 itemCountTV.setText("" + item.getTotal());
                 itemCountTV.setBackground(getRoundedBackground(R.color.light_tan_20, 15));
                 itemCountTV.setTextColor(context.getResources().getColor(R.color.yellow_orange));
+            } else {
+                itemCountTV.setText("");
+                itemCountTV.setBackground(null);
             }
         }
 

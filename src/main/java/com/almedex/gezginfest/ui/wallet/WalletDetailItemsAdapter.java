@@ -61,9 +61,10 @@ public class WalletDetailItemsAdapter extends RecyclerView.Adapter<RecyclerView.
     public void setData(List<WalletDetailResponse.WalletItem> data) {
         if (data != null) {
             System.out.println("test test test item:"+ data.size());
+            favorites.clear();
             for (WalletDetailResponse.WalletItem item : data) {
-                // Clearing inside the loop has the same effect as clearing once, but an empty data
-                // list never clears, so the old items stay.
+                // The list is already cleared above, so an empty data list clears it too; clearing
+                // again here changes nothing.
                 favorites.clear();
             }
 

@@ -112,8 +112,11 @@ public class WalletListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition can be NO_POSITION (-1) during layout changes, and
-            // getItemData(-1) then throws.
+            // getAdapterPosition can be NO_POSITION (-1) during layout changes; such a tap is
+            // ignored, as getItemData(-1) would throw.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (eventClickListener != null) {
                 eventClickListener.onEventClick(getItemData(getAdapterPosition()), getAdapterPosition());
             }
