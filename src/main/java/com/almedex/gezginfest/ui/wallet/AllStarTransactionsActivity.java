@@ -32,6 +32,7 @@ import com.almedex.gezginfest.network.model.BaseResponse;
 import com.almedex.gezginfest.network.model.Transaction;
 import com.almedex.gezginfest.network.model.TransactionDetailResponse;
 import com.almedex.gezginfest.network.model.Transactions;
+import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 import com.almedex.gezginfest.util.EqualSpacingItemDecoration;
 import com.almedex.gezginfest.util.RecyclerSectionItemDecoration;
 
@@ -106,7 +107,13 @@ public class AllStarTransactionsActivity extends BaseActivity {
 
                         @Override
                         public void onError(BaseResponse errorModel, retrofit2.Response<TransactionDetailResponse> response) {
+                            showDetailError(transaction, position, errorModel.message);
+                        }
 
+                        @Override
+                        public void onFailure(Call<TransactionDetailResponse> call, Throwable t) {
+                            super.onFailure(call, t);
+                            showDetailError(transaction, position, getString(R.string.internet_connection_error));
                         }
                     });
                 }
@@ -149,6 +156,18 @@ public class AllStarTransactionsActivity extends BaseActivity {
         requestTransactions(1);
     }
 
+    /**
+     * A failed detail fetch folds the row back and tells the user, so the row is not left expanded
+     * with no products.
+     */
+    private void showDetailError(Transaction transaction, int position, String description) {
+        transaction.isExpanded=false;
+        transactionsAdapter.notifyItemChanged(position);
+        ModalDialog modal = new ModalDialog(AllStarTransactionsActivity.this);
+        modal.show();
+        modal.setModalType(ModalDialog.ModalType.ERROR).setTitle(getString(R.string.error)).setDescription(description).setYesButtonText(getString(R.string.modal_ok));
+    }
+
     @Override
     @OnClick(R.id.ivCreateProfileActivityBack)
     protected void onBackPressedEmptyBackStack() {
@@ -163,16 +182,17 @@ public class AllStarTransactionsActivity extends BaseActivity {
         String token = UserDefault.getInstance().getToken();
         final String userId = UserDefault.getInstance().getUserId();
 
-        // A missing user id clears the saved token and removes the Firebase check on the App
-        // instance.
+        // A missing user id clears the saved token, and the local copy with it, and removes the
+        // Firebase check on the App instance.
         if( userId == null ) {
             System.out.println("SetToken WalletFragment");
             ((App)getApplication()).removeFirebaseCheck();
             UserDefault.getInstance().setToken(null);
+            token = null;
         }
 
-        // The early return uses the token read at the top of this method, so without a token no
-        // request is made and the progress bar stays as it is.
+        // Without a token, or without a user id, no request is made and the progress bar stays
+        // as it is.
         if( token == null ) return;
         ServiceBuilder.getEndpoints().getStarTransactions("Bearer " + token,userId,page).enqueue(new Callback<Transactions>() {
             @Override
@@ -195,7 +215,10 @@ public class AllStarTransactionsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Transactions> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                noDataLayout.setVisibility(View.VISIBLE);
+                // As on a reply, the empty view appears only when no rows are loaded.
+                if(transactionsAdapter.getItemCount()==0){
+                    noDataLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
 

@@ -32,6 +32,7 @@ import com.almedex.gezginfest.network.model.BaseResponse;
 import com.almedex.gezginfest.network.model.Transaction;
 import com.almedex.gezginfest.network.model.TransactionDetailResponse;
 import com.almedex.gezginfest.network.model.Transactions;
+import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 import com.almedex.gezginfest.util.EqualSpacingItemDecoration;
 import com.almedex.gezginfest.util.RecyclerSectionItemDecoration;
 
@@ -105,7 +106,13 @@ public class AllTransactionsActivity extends BaseActivity {
 
                         @Override
                         public void onError(BaseResponse errorModel, retrofit2.Response<TransactionDetailResponse> response) {
+                            showDetailError(transaction, position, errorModel.message);
+                        }
 
+                        @Override
+                        public void onFailure(Call<TransactionDetailResponse> call, Throwable t) {
+                            super.onFailure(call, t);
+                            showDetailError(transaction, position, getString(R.string.internet_connection_error));
                         }
                     });
                 }
@@ -147,6 +154,18 @@ public class AllTransactionsActivity extends BaseActivity {
         requestTransactions(1);
     }
 
+    /**
+     * A failed detail fetch folds the row back and tells the user, so the row is not left expanded
+     * with no products.
+     */
+    private void showDetailError(Transaction transaction, int position, String description) {
+        transaction.isExpanded=false;
+        transactionsAdapter.notifyItemChanged(position);
+        ModalDialog modal = new ModalDialog(AllTransactionsActivity.this);
+        modal.show();
+        modal.setModalType(ModalDialog.ModalType.ERROR).setTitle(getString(R.string.error)).setDescription(description).setYesButtonText(getString(R.string.modal_ok));
+    }
+
     @Override
     @OnClick(R.id.ivCreateProfileActivityBack)
     protected void onBackPressedEmptyBackStack() {
@@ -160,15 +179,17 @@ public class AllTransactionsActivity extends BaseActivity {
         String token = UserDefault.getInstance().getToken();
         final String userId = UserDefault.getInstance().getUserId();
 
-        // Without a user id, the Firebase check is removed from App and the stored token is set to
-        // null.
+        // Without a user id, the Firebase check is removed from App and the stored token, and the
+        // local copy, are set to null.
         if( userId == null ) {
             System.out.println("SetToken WalletFragment");
             ((App)getApplication()).removeFirebaseCheck();
             UserDefault.getInstance().setToken(null);
+            token = null;
         }
 
-        // The check uses the token value read at the start of this call.
+        // The check uses the token value read at the start of this call, cleared above when the
+        // user id is missing.
         if( token == null ) return;
         ServiceBuilder.getEndpoints().getTransactions("Bearer " + token,userId,page).enqueue(new Callback<Transactions>() {
             @Override
@@ -188,10 +209,12 @@ public class AllTransactionsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Transactions> call, Throwable t) {
-                // On a network failure the empty view is shown even if earlier pages are on
+                // On a network failure the empty view is shown only when no earlier page is on
                 // screen.
                 progressBar.setVisibility(View.GONE);
-                noDataLayout.setVisibility(View.VISIBLE);
+                if(transactionsAdapter.getItemCount()==0){
+                    noDataLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
 
