@@ -30,9 +30,9 @@ public class IfButton extends FrameLayout {
     private int NOT_SET = -1;
     private boolean isValid;
     private String buttonText;
-    private int buttonBackgroundColor;
-    private int textValidColor;
-    private int textInValidColor;
+    private int buttonBackgroundColor = NOT_SET;
+    private int textValidColor = NOT_SET;
+    private int textInValidColor = NOT_SET;
     private ButtonState buttonState = ButtonState.INVALID;
 
     @BindView(R.id.tvViewIfButtonText)
@@ -80,8 +80,7 @@ public class IfButton extends FrameLayout {
                 a.recycle();
             }
         }
-        // Without attrs the field stays 0, not NOT_SET, so this test passes and a colour lookup of
-        // resource 0 follows.
+        // Without attrs the colour fields keep NOT_SET, so no colour is looked up.
         if (buttonBackgroundColor != NOT_SET) {
             GradientDrawable shape = new GradientDrawable();
             // Radius is in pixels, so the rounding looks smaller on denser screens.
@@ -115,6 +114,7 @@ public class IfButton extends FrameLayout {
                     tvViewIfButtonText.setTextColor(ContextCompat.getColor(getContext(), textInValidColor));
 
                 progressBar.setVisibility(GONE);
+                tvViewIfButtonText.setVisibility(VISIBLE);
                 ctaIcon.setVisibility(VISIBLE);
                 break;
 
@@ -123,8 +123,7 @@ public class IfButton extends FrameLayout {
                     tvViewIfButtonText.setTextColor(ContextCompat.getColor(getContext(), textValidColor));
 
                 progressBar.setVisibility(GONE);
-                // Restores the text that PROGRESS hid; INVALID does not do this, so INVALID after
-                // PROGRESS keeps the text invisible.
+                // Restores the text that PROGRESS hid, as INVALID does.
                 tvViewIfButtonText.setVisibility(VISIBLE);
                 ctaIcon.setVisibility(VISIBLE);
                 break;

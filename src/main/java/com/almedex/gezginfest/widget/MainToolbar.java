@@ -29,9 +29,9 @@ public class MainToolbar extends AppBarLayout {
     ImageView ivToolbarCenterIcon;
 
     private String title;
-    private int leftIcon;
-    private int centerIcon;
     private final int NOT_SET = -1;
+    private int leftIcon = NOT_SET;
+    private int centerIcon = NOT_SET;
 
     public MainToolbar(Context context) {
         super(context);
@@ -60,8 +60,7 @@ public class MainToolbar extends AppBarLayout {
             }
         }
 
-        // Without attrs these fields are 0 rather than NOT_SET, so this branch still runs with
-        // resource 0.
+        // Without attrs these fields keep NOT_SET, so no icon is looked up.
         if (leftIcon != NOT_SET) {
             ivToolbarBackBtn.setVisibility(VISIBLE);
             ivToolbarBackBtn.setImageDrawable(ContextCompat.getDrawable(getContext(), leftIcon));
