@@ -105,9 +105,10 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onError(BaseResponse errorBaseResponse, Response<VersionResponse> response) {
-                // On a failed version check nothing else happens, so the app stays on the splash
-                // screen.
+                // On a failed version check the app stays on the splash screen and shows the
+                // server's message.
                 System.out.println("Last Version:");
+                showError(errorBaseResponse.message);
             }
 
 
@@ -123,7 +124,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onConnectionFail() {
-
+                showError(getResources().getString(R.string.internet_connection_error));
             }
         });
 
@@ -155,7 +156,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onError(BaseResponse baseResponse, Response<ClientResponse> response) {
-
+                showError(baseResponse.message);
             }
 
             @Override
@@ -170,10 +171,22 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onConnectionFail() {
-
+                showError(getResources().getString(R.string.internet_connection_error));
             }
         });
 
 
+    }
+
+    /**
+     * Tells the user why the app stays on the splash screen.
+     */
+    private void showError(String description) {
+        ModalDialog v = new ModalDialog(SplashActivity.this);
+        v.show();
+        v.setModalType(ModalDialog.ModalType.ERROR)
+                .setDescription(description)
+                .setTitle(getResources().getString(R.string.error))
+                .setYesButtonText(getResources().getString(R.string.modal_ok));
     }
 }

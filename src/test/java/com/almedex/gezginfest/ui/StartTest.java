@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.network.NetworkCallback;
+import com.almedex.gezginfest.network.NetworkModule;
 import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.BaseResponse;
 import com.almedex.gezginfest.network.model.response.VersionResponse;
@@ -28,8 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.SocketTimeoutException;
+import java.util.List;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +79,30 @@ public class StartTest {
         Robolectric.buildActivity(SplashActivity.class).create();
         Constants.ClientType = 3;
         TestHost.started(WebviewFestivalHomepageActivity.class);
+    }
+
+    @Test
+    public void startingOfflineOrLosingTheConnectionBeforeTheClientSettingsShowsTheConnectionError() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(List.of(context.getString(R.string.error), context.getString(R.string.internet_connection_error)),
+                List.of(TestHost.modal().titleText.getText().toString(), TestHost.modal().descriptionText.getText().toString()));
+        TestHost.modal().yesButton.performClick();
+
+        // The version answer waits on the main looper while the connection drops.
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Robolectric.buildActivity(SplashActivity.class).create();
+        Dispatcher dispatcher = ((OkHttpClient) NetworkModule.getNetworkInstance().getRetrofitInstance().callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        while (dispatcher.queuedCallsCount() + dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertEquals(context.getString(R.string.internet_connection_error), TestHost.modal().descriptionText.getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
