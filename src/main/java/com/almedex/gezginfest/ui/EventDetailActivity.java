@@ -150,11 +150,14 @@ public class EventDetailActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     /**
-     * Both the more button and the more text open the full description. eventModel must already be
-     * loaded.
+     * Both the more button and the more text open the full description; a tap before eventModel is
+     * loaded does nothing.
      */
     @OnClick({R.id.more, R.id.tvEventDetailMoreBtn})
     public void onClickMoreInfo() {
+        if (eventModel == null) {
+            return;
+        }
         Intent moreInfo = new Intent(this, MoreInfoActivity.class);
         moreInfo.putExtra("more_info", eventModel.translation.description);
         startActivity(moreInfo);
@@ -202,12 +205,22 @@ public class EventDetailActivity extends BaseActivity implements OnMapReadyCallb
 
             @Override
             public void onConnectionFail() {
-
+                ModalDialog modalDialog = new ModalDialog(EventDetailActivity.this);
+                modalDialog.show();
+                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getResources().getString(R.string.internet_connection_error))
+                        .setTitle(getResources().getString(R.string.error))
+                        .setYesButtonText(getResources().getString(R.string.modal_ok));
             }
 
             @Override
             public void onError(BaseResponse baseResponse, Response<EventDetailResponse> response) {
-
+                ModalDialog modalDialog = new ModalDialog(EventDetailActivity.this);
+                modalDialog.show();
+                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(baseResponse.message)
+                        .setTitle(getResources().getString(R.string.error))
+                        .setYesButtonText(getResources().getString(R.string.modal_ok));
             }
 
             @Override
@@ -215,7 +228,7 @@ public class EventDetailActivity extends BaseActivity implements OnMapReadyCallb
 
                 // The model must be assigned before setViewData, because that method and every
                 // click handler read it. Until this callback runs the field is null, so the
-                // more-info, favourite and order actions would throw if used earlier.
+                // more-info and favourite actions do nothing earlier.
                 eventModel = response.body().eventModel;
                 setViewData();
                 isFavorited = response.body().eventModel.isFavorited;
@@ -283,7 +296,12 @@ public class EventDetailActivity extends BaseActivity implements OnMapReadyCallb
 
             @Override
             public void onConnectionFail() {
-
+                ModalDialog modalDialog = new ModalDialog(EventDetailActivity.this);
+                modalDialog.show();
+                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getResources().getString(R.string.internet_connection_error))
+                        .setTitle(getResources().getString(R.string.error))
+                        .setYesButtonText(getResources().getString(R.string.modal_ok));
             }
 
             @Override
@@ -460,6 +478,10 @@ public class EventDetailActivity extends BaseActivity implements OnMapReadyCallb
     public void favoriteAction() {
 
         if (UserDefault.getInstance().isLoggedIn()) {
+            // Until the event has loaded there is nothing to favourite.
+            if (eventModel == null) {
+                return;
+            }
 
             String userToken = UserDefault.getInstance().getToken();
             // The local flag decides whether to call favourite or unfavourite. It changes only on

@@ -1,6 +1,7 @@
 package com.almedex.gezginfest.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -156,6 +157,21 @@ public class EventDetailActivityTest {
         modal.yesButton.performClick();
         TestHost.started(MembershipDashboardActivity.class);
         assertEquals("101", UserDefault.getInstance().getLatestEventId());
+    }
+
+    @Test
+    public void anEventOfAnotherVenueShowsTheServersMessageAndItsTapsDoNothing() throws Exception {
+        TestHost.signInNewUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class).putExtra("event_tag", "106");
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
+        ModalDialog modal = TestHost.modal();
+        assertEquals(List.of(detail.getString(R.string.error), "Etkinlik bulunamadı."),
+                List.of(modal.titleText.getText().toString(), modal.descriptionText.getText().toString()));
+        modal.yesButton.performClick();
+
+        TestHost.click(detail.tvEventDetailMoreBtn);
+        TestHost.click(detail.eventFavoriteButton);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Opens the event as the calendar's rows do, and waits for it to load. */
