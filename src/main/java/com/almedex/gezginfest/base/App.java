@@ -110,9 +110,8 @@ public class App extends Application {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     Map data = (Map) dataSnapshot.getValue();
-                    // Assumes the user node exists and has a boolean "transaction" key; a missing
-                    // node or key throws here.
-                    boolean status = (boolean) data.get("transaction");
+                    // A missing user node or "transaction" key counts as no open transaction.
+                    boolean status = data != null && Boolean.TRUE.equals(data.get("transaction"));
                     System.out.println("Test Bool:" + status);
                     if (status) {
                         checkOnlineTransaction();

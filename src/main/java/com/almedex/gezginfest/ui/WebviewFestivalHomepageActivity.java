@@ -258,9 +258,15 @@ public class WebviewFestivalHomepageActivity extends BaseActivity {
                              @Override
                              public void okeyClicked() {
 
-                                 // The earned-star value comes as a string; parseInt throws if it
-                                 // is not a whole number, and 0 or less shows no star modal.
-                                 if (Integer.parseInt(response.transactionEarnedStar) > 0) {
+                                 // The earned-star value comes as a string; an empty, missing or
+                                 // not whole value counts as 0, and 0 or less shows no star modal.
+                                 int earnedStar = 0;
+                                 try {
+                                     earnedStar = Integer.parseInt(response.transactionEarnedStar);
+                                 } catch (NumberFormatException e) {
+                                     e.printStackTrace();
+                                 }
+                                 if (earnedStar > 0) {
                                      StarEarnedModalDialog v = new StarEarnedModalDialog(WebviewFestivalHomepageActivity.this);
                                      v.setCancelable(false);
                                      v.show();
