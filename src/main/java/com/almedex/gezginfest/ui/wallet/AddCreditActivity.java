@@ -43,8 +43,8 @@ import retrofit2.Response;
 
 /**
  * Screen for topping up the wallet balance: pick a saved card, pick an amount, then send a payment
- * request. The balance is refreshed on every resume, and the screen closes itself once a refresh
- * shows the balance has changed.
+ * request. The balance is refreshed on every resume, and the screen closes itself once such a
+ * refresh shows the balance has changed.
  */
 public class AddCreditActivity extends BaseActivity {
 
@@ -128,10 +128,11 @@ public class AddCreditActivity extends BaseActivity {
                 adapter.notifyItemChanged(adapter.selectedPos);
 
                 // The list can hold a pseudo-row flagged isAddCard. Tapping it opens the add-card
-                // screen instead of selecting it, and selectedCard keeps its previous value.
+                // screen and clears selectedCard, since no card row looks selected any more.
                 if (!creditCards.get(position).isAddCard) {
                     selectedCard = creditCards.get(position);
                 } else {
+                    selectedCard = null;
                     Intent intent = new Intent(AddCreditActivity.this, AddCreditCardActivity.class);
                     // Unlike addNewCardContainer, this is not started for a result. The new card
                     // only appears because onResume reloads the list.
@@ -221,8 +222,8 @@ public class AddCreditActivity extends BaseActivity {
 
     /**
      * Fetches the balance and compares it with the previous value. A change after a payment, for
-     * example 40 to 55 after a 15 TL top-up, closes the screen. The response body is read without
-     * a status check, so a non-200 reply with no body throws here.
+     * example 40 to 55 after a 15 TL top-up, closes the screen. A non-200 reply, such as an
+     * expired session, has no body and leaves the shown balance as it was.
      */
     private void requestCreditData() {
         String token = UserDefault.getInstance().getToken();
@@ -231,6 +232,9 @@ public class AddCreditActivity extends BaseActivity {
         call.enqueue(new Callback<BalanceResponse>() {
             @Override
             public void onResponse(Call<BalanceResponse> call, Response<BalanceResponse> response) {
+                if (response.code() != 200) {
+                    return;
+                }
                 currentCredit.setText(response.body().amount + " TL");
 
                 // Float equality on parsed text: "40" and "40.0" compare equal, but the value must
@@ -314,13 +318,17 @@ public class AddCreditActivity extends BaseActivity {
                 dialog.setClickListener(new CreditInputDialog.ClickListener() {
                     @Override
                     public void okeyClicked(String value) {
-                        // An empty entry or a literal "0" is ignored and the old amount stays.
-                        // Other zero forms such as "0,0" or "00" still pass, as does any text that
-                        // parseDouble rejects, which throws.
-                        if (!value.equals("") && !value.equals("0")) {
-                            // The comma is mapped to a dot so a decimal typed as "12,5" parses as
-                            // 12.5.
-                            selectedPrice = Double.parseDouble(value.replace(',', '.'));
+                        // The comma is mapped to a dot so a decimal typed as "12,5" parses as
+                        // 12.5. An entry that is not a number, such as "" or ",", or that is no
+                        // more than zero, such as "0" or "0,0", is ignored and the old amount stays.
+                        double typedPrice;
+                        try {
+                            typedPrice = Double.parseDouble(value.replace(',', '.'));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        if (typedPrice > 0) {
+                            selectedPrice = typedPrice;
                             addCreditTextView.setText("Yükleme Yap ( " + selectedPrice + " TL )");
                             priceTierOther.setBackgroundResource(R.drawable.item_credit_card_background);
                             priceTier1.setBackground(null);
@@ -421,9 +429,9 @@ public class AddCreditActivity extends BaseActivity {
                                     }
                                 });
 
-                        // Refreshing the balance here can close the screen through
-                        // superOnBackPressed if the amount changed, possibly before the user taps
-                        // the dialog.
+                        // The dialog's OK closes the screen, so the refresh only shows the new
+                        // balance: with no previous amount it is not taken as a change.
+                        currentAmount = 0;
                         requestCreditData(); //get credit
                     }
                 } else {
@@ -449,6 +457,12 @@ public class AddCreditActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                ModalDialog dialog = new ModalDialog(AddCreditActivity.this);
+                dialog.show();
+                dialog.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getString(R.string.internet_connection_error))
+                        .setTitle("Hata")
+                        .setYesButtonText("Tamam");
                 addCreditTextView.setVisibility(View.VISIBLE);
                 progressBar2.setVisibility(View.INVISIBLE);
                 paying = false;

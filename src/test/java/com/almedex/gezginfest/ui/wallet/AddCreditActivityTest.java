@@ -2,12 +2,18 @@ package com.almedex.gezginfest.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
+import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 
@@ -60,12 +66,38 @@ public class AddCreditActivityTest {
         server.setCardBilling(WalletFixture.PAY_ALL);
         try {
             TestHost.click(activity.openScanner);
-            TestHost.waitUntil(activity::isFinishing);
+            TestHost.waitUntil(() -> activity.currentCredit.getText().toString().equals("35.00 TL"));
         } finally {
             server.setCardBilling(CardBilling.DECLINE_ALL);
         }
-        assertEquals("Bakiye yükleme işleminiz tamamlandı.", TestHost.modal().descriptionText.getText().toString());
+        ModalDialog paid = TestHost.modal();
+        assertEquals("Bakiye yükleme işleminiz tamamlandı.", paid.descriptionText.getText().toString());
+        paid.yesButton.performClick();
+        assertTrue(activity.isFinishing());
         assertEquals("35.00", ServiceBuilder.getEndpoints().getBalance(wallet.auth).execute().body().amount);
+    }
+
+    @Test
+    public void aTopUpThatCannotReachTheServerSaysSo() throws Exception {
+        WalletFixture wallet = new WalletFixture();
+        wallet.addCard();
+        AddCreditActivity activity = start();
+        tapCard(activity);
+        Context context = activity.getApplicationContext();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestHost.click(activity.openScanner);
+        assertEquals(activity.getString(R.string.internet_connection_error), TestHost.modal().descriptionText.getText().toString());
+        assertEquals(View.VISIBLE, activity.addCreditTextView.getVisibility());
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerAcceptsLeavesTheBalanceUnshown() throws Exception {
+        new WalletFixture();
+        UserDefault.getInstance().setToken("expired");
+        AddCreditActivity activity = start();
+        TestHost.settle();
+        assertEquals("", activity.currentCredit.getText().toString());
+        assertEquals(View.GONE, activity.creditCardsListContainer.getVisibility());
     }
 
     @Test
@@ -77,10 +109,10 @@ public class AddCreditActivityTest {
     }
 
     @Test
-    public void aTypedAmountIsTakenAndAnEmptyOrZeroOneIsIgnored() throws Exception {
+    public void aTypedAmountIsTakenAndAnEmptyZeroOrMalformedOneIsIgnored() throws Exception {
         new WalletFixture();
         AddCreditActivity activity = start();
-        for (String typed : new String[]{"40", "", "0"}) {
+        for (String typed : new String[]{"40", "", "0", ",", "1,2,3", "0,0"}) {
             TestHost.click(activity.priceTierOther);
             CreditInputDialog dialog = (CreditInputDialog) ShadowDialog.getLatestDialog();
             dialog.priceInputEditText.setText(typed);
