@@ -20,10 +20,12 @@ import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.adapters.WalletBoxItemAdapter;
 import com.almedex.gezginfest.databinding.ActivityBarcodeViewBinding;
 import com.almedex.gezginfest.local.UserDefault;
+import com.almedex.gezginfest.network.ErrorConverter;
 import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.Transaction;
 import com.almedex.gezginfest.network.model.WalletBoxItemModel;
 import com.almedex.gezginfest.network.model.response.BarcodeResponse;
+import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 
 import java.util.List;
 
@@ -108,6 +110,15 @@ public class BarcodeFragment extends Fragment {
             ServiceBuilder.getEndpoints().getBarcode("Bearer "+token).enqueue(new Callback<BarcodeResponse>() {
                 @Override
                 public void onResponse(Call<BarcodeResponse> call, final Response<BarcodeResponse> response) {
+                    // The answer can arrive after the user left the screen; nothing is shown then.
+                    if (!isAdded()) {
+                        return;
+                    }
+                    // A non-success answer, such as an expired session, has no body.
+                    if (response.body() == null) {
+                        showError(ErrorConverter.parseError(response).message);
+                        return;
+                    }
                     // The bitmap and text are set inside a runnable posted to the activity's UI
                     // thread, since they change views.
                     getActivity().runOnUiThread(new Runnable() {
@@ -141,11 +152,23 @@ public class BarcodeFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<BarcodeResponse> call, Throwable t) {
-
+                    if (isAdded()) {
+                        showError(getString(R.string.internet_connection_error));
+                    }
                 }
             });
 
         }
+    }
+
+    /**
+     * Stops the progress bar and tells the user why no barcode is shown.
+     */
+    private void showError(String message) {
+        binding.progressBar.setVisibility(View.INVISIBLE);
+        ModalDialog modal = new ModalDialog(getActivity());
+        modal.show();
+        modal.setModalType(ModalDialog.ModalType.ERROR).setTitle(getString(R.string.error)).setDescription(message).setYesButtonText(getString(R.string.modal_ok));
     }
 
 

@@ -1,12 +1,18 @@
 package com.almedex.gezginfest.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
+import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.network.ServiceBuilder;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -18,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeFragmentTest {
@@ -48,5 +55,35 @@ public class BarcodeFragmentTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         BinaryBitmap scanned = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals(barcode, new QRCodeReader().decode(scanned).getText());
+    }
+
+    @Test
+    public void anExpiredSessionOrNoConnectionStopsTheProgressAndSaysWhy() throws Exception {
+        new WalletFixture();
+        UserDefault.getInstance().setToken("expired");
+        BarcodeFragment expired = BarcodeFragment.newInstance();
+        WalletFixture.home(expired);
+        assertEquals("Oturumunuz geçersiz, lütfen tekrar giriş yapınız.", TestHost.modal().descriptionText.getText().toString());
+        assertEquals(View.INVISIBLE, expired.binding.progressBar.getVisibility());
+        TestHost.modal().dismiss();
+
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        BarcodeFragment offline = BarcodeFragment.newInstance();
+        WalletFixture.home(offline);
+        assertEquals(context.getString(R.string.internet_connection_error), TestHost.modal().descriptionText.getText().toString());
+        assertEquals(View.INVISIBLE, offline.binding.progressBar.getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheBarcodeArrivesIsQuiet() throws Exception {
+        new WalletFixture();
+        BarcodeFragment tab = BarcodeFragment.newInstance();
+        // The backend stand-in answers one request at a time: it answers once the user has left.
+        synchronized (TestHost.server()) {
+            WalletFixture.home(tab).pause().stop().destroy();
+        }
+        TestHost.settle();
+        assertFalse(tab.isAdded());
     }
 }
