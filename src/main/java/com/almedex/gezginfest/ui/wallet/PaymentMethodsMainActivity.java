@@ -60,6 +60,7 @@ public class PaymentMethodsMainActivity extends AppCompatActivity {
         adapter.setOnRemoveItemClickListener(new CardItemsListAdapter.OnRemoveItemClickListener() {
             @Override
             public void onRemoveItemClick(int position) {
+                final CardModel card = creditCards.get(position);
                 ModalDialog dialog = new ModalDialog(PaymentMethodsMainActivity.this);
                 dialog.show();
                 dialog.setModalType(ModalDialog.ModalType.NORMAL)
@@ -69,10 +70,9 @@ public class PaymentMethodsMainActivity extends AppCompatActivity {
                 dialog.setClickListener(new ModalDialog.ClickListener() {
                     @Override
                     public void okeyClicked() {
-                        // The position is the one captured when the dialog opened; if the list is
-                        // refreshed before OK is pressed, it may point to a different card or lie
-                        // out of range.
-                        removeCreditCard(position);
+                        // The card is the one tapped when the dialog opened, so a list refreshed
+                        // before OK is pressed still deletes that card.
+                        removeCreditCard(card);
                     }
 
                     @Override
@@ -106,28 +106,32 @@ public class PaymentMethodsMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Deletes the card at the given position by its token, then reloads the whole list from the
-     * server rather than removing the row locally.
+     * Deletes the card by its token, then reloads the whole list from the server rather than
+     * removing the row locally.
      */
-    private void removeCreditCard(int position) {
+    private void removeCreditCard(CardModel card) {
         String token = UserDefault.getInstance().getToken();
-        Call<BaseResponse> call = ServiceBuilder.getEndpoints().deleteCreditCard("Bearer " + token, creditCards.get(position).token);
+        Call<BaseResponse> call = ServiceBuilder.getEndpoints().deleteCreditCard("Bearer " + token, card.token);
         call.enqueue(new NetworkCallback<BaseResponse>() {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 // Only a successful delete refreshes the list; errors and connection failures
-                // leave the screen unchanged.
+                // leave the list unchanged and tell the user why.
                 requestCreditCards();
             }
 
             @Override
             public void onError(BaseResponse error, Response<BaseResponse> response) {
-
+                ModalDialog modal = new ModalDialog(PaymentMethodsMainActivity.this);
+                modal.show();
+                modal.setModalType(ModalDialog.ModalType.ERROR).setTitle(getString(R.string.error)).setDescription(error.message).setYesButtonText(getString(R.string.modal_ok));
             }
 
             @Override
             public void onConnectionFail() {
-
+                ModalDialog modal = new ModalDialog(PaymentMethodsMainActivity.this);
+                modal.show();
+                modal.setModalType(ModalDialog.ModalType.ERROR).setTitle(getString(R.string.error)).setDescription(getString(R.string.internet_connection_error)).setYesButtonText(getString(R.string.modal_ok));
             }
 
             @Override

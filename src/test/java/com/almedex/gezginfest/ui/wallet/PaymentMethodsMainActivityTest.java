@@ -65,4 +65,20 @@ public class PaymentMethodsMainActivityTest {
         TestHost.waitUntil(() -> activity.binding.noCardViewContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.binding.recyclerView.getVisibility());
     }
+
+    @Test
+    public void aCardConfirmedForDeletionWhileAnEarlierDeletionReloadsTheListIsTheOneDeleted() throws Exception {
+        WalletFixture wallet = new WalletFixture();
+        wallet.addCard();
+        wallet.addCard();
+        PaymentMethodsMainActivity activity = Robolectric.buildActivity(PaymentMethodsMainActivity.class).setup().get();
+        TestHost.waitUntil(() -> activity.binding.recyclerView.getChildCount() == 2);
+        activity.binding.recyclerView.getChildAt(0).findViewById(R.id.checkIconImageView).performClick();
+        TestHost.modal().yesButton.performClick();
+        activity.binding.recyclerView.getChildAt(1).findViewById(R.id.checkIconImageView).performClick();
+        ModalDialog second = TestHost.modal();
+        TestHost.waitUntil(() -> activity.binding.recyclerView.getChildCount() == 1);
+        second.yesButton.performClick();
+        TestHost.waitUntil(() -> activity.binding.noCardViewContainer.getVisibility() == View.VISIBLE);
+    }
 }
