@@ -325,7 +325,12 @@ public class OnlinePaymentActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable t) {
-
+                ModalDialog modalDialog = new ModalDialog(OnlinePaymentActivity.this);
+                modalDialog.show();
+                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getString(R.string.internet_connection_error))
+                        .setTitle("Hata")
+                        .setYesButtonText("Tamam");
             }
         });
 
@@ -401,7 +406,12 @@ public class OnlinePaymentActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable t) {
-
+                ModalDialog modalDialog = new ModalDialog(OnlinePaymentActivity.this);
+                modalDialog.show();
+                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getString(R.string.internet_connection_error))
+                        .setTitle("Hata")
+                        .setYesButtonText("Tamam");
             }
         });
 
@@ -469,7 +479,12 @@ public class OnlinePaymentActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
-
+                ModalDialog modalDialog = new ModalDialog(OnlinePaymentActivity.this);
+                modalDialog.show();
+                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getString(R.string.internet_connection_error))
+                        .setTitle("Hata")
+                        .setYesButtonText("Tamam");
             }
         });
     }

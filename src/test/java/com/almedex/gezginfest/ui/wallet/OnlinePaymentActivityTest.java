@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
 import com.almedex.gezginfest.base.App;
 import com.almedex.gezginfest.network.Endpoints;
@@ -124,6 +127,21 @@ public class OnlinePaymentActivityTest {
         TestHost.waitUntil(activity::isFinishing);
         assertEquals("rejected", api.checkOnlineTransactionResult(wallet.auth, "" + wallet.user.user.id,
                 activity.response.transaction.id).execute().body().status);
+    }
+
+    @Test
+    public void aPaymentThatCannotReachTheServerSaysSo() throws Exception {
+        WalletFixture wallet = new WalletFixture();
+        wallet.topUp(wallet.addCard(), 100);
+        OnlinePaymentActivity activity = open(wallet, Map.of(1, 1));
+        shadowOf((ConnectivityManager) activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (int row : new int[]{0, 1}) {
+            pay(activity, row);
+            ModalDialog failed = TestHost.modal();
+            assertEquals(activity.getString(R.string.internet_connection_error), failed.descriptionText.getText().toString());
+            failed.dismiss();
+        }
+        assertFalse(activity.isFinishing());
     }
 
     /** The app watches the signed-in user as the sign-in screens start it; the venue opens a sale. */
