@@ -3,6 +3,7 @@ package com.almedex.gezginfest.ui.wallet;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.SslErrorHandler;
@@ -22,6 +23,7 @@ import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,7 +107,7 @@ public class PaymentVerifyActivity extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             // Both "success" and "message" are required; if either is missing a
-                            // JSONException is thrown and no dialog is shown.
+                            // JSONException is thrown and an error dialog is shown.
                             boolean success = jsonObject.getBoolean("success");
                             String message = jsonObject.getString("message");
                             if(success){
@@ -155,6 +157,12 @@ public class PaymentVerifyActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ModalDialog dialog = new ModalDialog(PaymentVerifyActivity.this);
+                            dialog.show();
+                            dialog.setModalType(ModalDialog.ModalType.ERROR)
+                                    .setDescription("Ödeme sonucu okunamadı.")
+                                    .setTitle("Hata")
+                                    .setYesButtonText("Tamam");
                         }
                     }
                     return true;
@@ -164,8 +172,9 @@ public class PaymentVerifyActivity extends AppCompatActivity {
         });
 
         // The initial page is loaded from the string itself, not a URL; the callback URL is
-        // reached by navigating from that page.
-        webView.loadData(htmlData, "text/html", "UTF-8");
+        // reached by navigating from that page. It goes in Base64, so a '#' or '%' in the page
+        // can't cut or garble it.
+        webView.loadData(Base64.encodeToString(htmlData.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
         closeActivity = findViewById(R.id.closeImageView);
         closeActivity.setOnClickListener(new View.OnClickListener() {
             @Override

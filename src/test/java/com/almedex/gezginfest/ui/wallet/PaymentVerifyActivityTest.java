@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.ConsoleMessage;
 
@@ -18,18 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** The WebView's part (loading the callback page, running the logging script) is played here. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentVerifyActivityTest {
 
-    private static final String BANK_PAGE = "<html><body><form action=\"https://bank.example/3d\"></form></body></html>";
+    private static final String BANK_PAGE = "<html><body style=\"color:#333;width:100%\"><form action=\"https://bank.example/3d\"></form></body></html>";
 
     @Test
     public void showsTheBankPageAndASuccessTheCallbackPageLogsClosesIt() throws Exception {
         PaymentVerifyActivity verify = start();
-        assertEquals(BANK_PAGE, shadowOf(verify.webView).getLastLoadData().data);
+        assertEquals(BANK_PAGE, page(verify));
 
         ModalDialog result = callback(verify, "{\"success\":true,\"message\":\"Ödemeniz onaylandı.\"}");
         assertEquals(View.INVISIBLE, verify.webView.getVisibility());
@@ -48,6 +50,12 @@ public class PaymentVerifyActivityTest {
     private static PaymentVerifyActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentVerifyActivity.class).putExtra("htmlData", BANK_PAGE);
         return Robolectric.buildActivity(PaymentVerifyActivity.class, intent).setup().get();
+    }
+
+    /** The page the WebView reads from loadData's data URL: Base64 whole, other data only up to a '#', where the fragment starts. */
+    private static String page(PaymentVerifyActivity verify) {
+        ShadowWebView.LoadData load = shadowOf(verify.webView).getLastLoadData();
+        return "base64".equals(load.encoding) ? new String(Base64.decode(load.data, Base64.DEFAULT), StandardCharsets.UTF_8) : load.data.split("#")[0];
     }
 
     /** The bank form posts to the backend's callback, which answers JSON that the WebView shows as text. */
