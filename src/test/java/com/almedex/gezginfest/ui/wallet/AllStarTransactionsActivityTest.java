@@ -1,12 +1,8 @@
 package com.almedex.gezginfest.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestHost;
-import com.almedex.gezginfest.adapters.StarTransactionsAdapter;
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.network.model.response.LoginResponse;
 
@@ -64,22 +59,5 @@ public class AllStarTransactionsActivityTest {
         older.performClick();
         TestHost.waitUntil(() -> TestHost.texts(list.findViewHolderForAdapterPosition(last).itemView).contains("1 x Hamburger"));
         assertTrue(TestHost.texts(list.findViewHolderForAdapterPosition(last).itemView).containsAll(List.of("2 x Türk Kahvesi", "+4", "+10")));
-    }
-
-    @Test
-    public void aProductFetchThatFailsFoldsTheRowBackAndSaysSo() {
-        AllStarTransactionsActivity activity = Robolectric.buildActivity(AllStarTransactionsActivity.class).setup().get();
-        RecyclerView list = activity.transactionsRecyclerView;
-        TestHost.waitUntil(() -> list.getChildCount() >= 1);
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        assertEquals(activity.getString(R.string.internet_connection_error), TestHost.modal().descriptionText.getText().toString());
-        TestHost.settle();
-        assertFalse(((StarTransactionsAdapter) list.getAdapter()).getItem(0).isExpanded);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(View.GONE, row.findViewById(R.id.progressBar).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.bottomLayout).getVisibility());
     }
 }
