@@ -73,7 +73,7 @@ public class CreateProfileActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The autofill framework exists from API 26, so the call is guarded to that level.
-        if (Build.VERSION.SDK_INT >= 26) { disableAutoFill(); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { disableAutoFill(); }
 
         Intent intent = getIntent();
         memberRegistrationData = (MemberRegistrationData) intent.getSerializableExtra(MEMBER_REGISTRATION_DATA);

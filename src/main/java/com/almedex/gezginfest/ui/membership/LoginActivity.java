@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 26) { disableAutoFill(); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { disableAutoFill(); }
         // The code field always shows the "tr" flag at 60x40 px as its left drawable.
         // setCompoundDrawables uses the drawable's bounds as set, so they must be given here.
         Drawable flagDrawable = LibCK.getFlagDrawable(this, "tr");
