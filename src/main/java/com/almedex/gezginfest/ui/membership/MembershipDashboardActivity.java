@@ -149,7 +149,6 @@ public class MembershipDashboardActivity extends BaseActivity {
   }
 
   private void handleFacebookAccessToken(AccessToken token) {
-    AccessToken fbToken = token;
     showFullScreenProgressDialog(false);
 
     // The backend receives the Facebook access token string; onSuccess means an account already
@@ -177,7 +176,7 @@ public class MembershipDashboardActivity extends BaseActivity {
 
       // Unknown Facebook user: continue with account registration
       @Override public void onError(BaseResponse baseResponse, Response<LoginResponse> response) {
-        openAccountRegistration(fbToken);
+        openAccountRegistration(token);
       }
 
       @Override public void onConnectionFail() {
