@@ -132,8 +132,8 @@ public class AccountRegistrationActivity extends BaseActivity {
         setTextWatchers();
         // Any non-empty client setting shows the birthday and gender inputs; null or empty hides
         // them. Either way, submitting never checks that they were filled.
-        String mAS = ClientSettings.getInstance().getClient().ageSexMandatory;
-        if (mAS == null || mAS.equals("")) {
+        String ageSexMandatory = ClientSettings.getInstance().getClient().ageSexMandatory;
+        if (ageSexMandatory == null || ageSexMandatory.equals("")) {
             tilBirthday.setVisibility(View.GONE);
             tilGender.setVisibility(View.GONE);
         } else {

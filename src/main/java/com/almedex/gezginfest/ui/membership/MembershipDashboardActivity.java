@@ -217,11 +217,11 @@ public class MembershipDashboardActivity extends BaseActivity {
               // getString throws JSONException when a field is absent, for example when no email
               // was granted; because both reads come before the assignments, a missing email
               // leaves the name unset too, and the catch opens registration with only the token.
-              String userSurname = object.getString("name");
+              String userName = object.getString("name");
               String userMail = object.getString("email");
 
               memberRegistrationData.userEmail = userMail;
-              memberRegistrationData.userName = userSurname;
+              memberRegistrationData.userName = userName;
 
               Intent intent = new Intent(MembershipDashboardActivity.this, AccountRegistrationActivity.class);
               intent.putExtra("MEMBER_REGISTRATION_DATA", memberRegistrationData);
