@@ -61,7 +61,7 @@ public class EventModel implements Serializable {
 
 
     @SerializedName("attachments")
-    public List<EventAttachmentModel> artclientEventAttachmentsist;
+    public List<EventAttachmentModel> attachments;
 
     @SerializedName("translation")
     public Translation translation;
@@ -89,7 +89,7 @@ public class EventModel implements Serializable {
      * null location.
      */
     public String getImageUrl(String name) throws Exception{
-        return Stream.of(artclientEventAttachmentsist).filter((value) -> value.attachmentLocation.name.equals(name))
+        return Stream.of(attachments).filter((value) -> value.attachmentLocation.name.equals(name))
                 .flatMap(eventAttachmentModel -> Stream.of(eventAttachmentModel.attachmentPath+"/"+eventAttachmentModel.attachmentLocation.length+"/"+eventAttachmentModel.attachmentFileName)).findFirst().get();
     }
 
