@@ -170,11 +170,11 @@ public final class UserDefault {
         return mBranchModel;
     }
 
-    public void setClient(ClientResponse.Client placeModel) {
-        client = placeModel ;
-        String placeString = new Gson().toJson(placeModel);
+    public void setClient(ClientResponse.Client clientModel) {
+        client = clientModel ;
+        String clientString = new Gson().toJson(clientModel);
         SharedPreferences.Editor editor = getSharedPref().edit();
-        editor.putString(CLIENT_TAG, placeString);
+        editor.putString(CLIENT_TAG, clientString);
         editor.apply();
     }
 
