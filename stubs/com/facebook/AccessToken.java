@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook SDK (not served here): the token a sign-in gives. */
+/* Stand-in for the Facebook SDK (can't sign in here): the token a sign-in gives. */
 package com.facebook;
 
 public class AccessToken {

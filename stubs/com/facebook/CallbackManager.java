@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook SDK (not served here): routes the activity results of the SDK's
+/* Stand-in for the Facebook SDK (can't sign in here): routes the activity results of the SDK's
  * requests to the callbacks registered for their request codes. */
 package com.facebook;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook SDK (not served here): told how a sign-in ended. */
+/* Stand-in for the Facebook SDK (can't sign in here): told how a sign-in ended. */
 package com.facebook;
 
 public interface FacebookCallback<RESULT> {

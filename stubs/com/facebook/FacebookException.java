@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook SDK (not served here): a failed sign-in; the local account never
+/* Stand-in for the Facebook SDK (can't sign in here): a failed sign-in; the local account never
  * fails, so none is raised. */
 package com.facebook;
 

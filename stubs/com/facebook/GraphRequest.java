@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook SDK (not served here): the Graph "me" request, answered from the local
+/* Stand-in for the Facebook SDK (can't sign in here): the Graph "me" request, answered from the local
  * account. */
 package com.facebook;
 

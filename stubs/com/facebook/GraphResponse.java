@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook SDK (not served here): the answer to a Graph request, given beside its
+/* Stand-in for the Facebook SDK (can't sign in here): the answer to a Graph request, given beside its
  * JSON object. */
 package com.facebook;
 

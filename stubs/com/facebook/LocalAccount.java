@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook account behind sign-in (not served here): the one local account that
+/* Stand-in for the Facebook account behind sign-in (none can be had here): the one local account that
  * LoginManager signs in and GraphRequest.newMeRequest describes. Tests may set another. */
 package com.facebook;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook SDK (not served here): sign-in. No Facebook screen runs here; the local
+/* Stand-in for the Facebook SDK (can't sign in here): sign-in. No Facebook screen runs here; the local
  * account (com.facebook.LocalAccount) signs in, and its result comes back the way the sign-in
  * screen's activity result would, through the registered CallbackManager. */
 package com.facebook.login;

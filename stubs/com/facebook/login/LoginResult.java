@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook SDK (not served here): a successful sign-in. */
+/* Stand-in for the Facebook SDK (can't sign in here): a successful sign-in. */
 package com.facebook.login;
 
 import com.facebook.AccessToken;

@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps (not served here): a camera move, made by CameraUpdateFactory. */
+/* Stand-in for Google Maps (can't run here): a camera move, made by CameraUpdateFactory. */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

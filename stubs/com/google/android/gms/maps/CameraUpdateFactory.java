@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps (not served here): makes camera moves. */
+/* Stand-in for Google Maps (can't run here): makes camera moves. */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

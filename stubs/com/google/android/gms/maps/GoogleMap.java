@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps (not served here): a map that draws nothing but keeps its markers, style
+/* Stand-in for Google Maps (can't run here): a map that draws nothing but keeps its markers, style
  * and camera, which tests can read, and passes taps on its view to the map-click listener. */
 package com.google.android.gms.maps;
 

@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps (not served here): told when a fragment's map is ready. */
+/* Stand-in for Google Maps (can't run here): told when a fragment's map is ready. */
 package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {

@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps (not served here): the map fragment, declared in layouts with
+/* Stand-in for Google Maps (can't run here): the map fragment, declared in layouts with
  * <fragment android:name=...>. Its view is a plain coloured View; a tap on it reaches the map's
  * click listener. */
 package com.google.android.gms.maps;

@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps (not served here): a marker image, kept as its drawable resource id. */
+/* Stand-in for Google Maps (can't run here): a marker image, kept as its drawable resource id. */
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {

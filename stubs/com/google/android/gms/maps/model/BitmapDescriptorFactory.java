@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps (not served here): makes marker images. */
+/* Stand-in for Google Maps (can't run here): makes marker images. */
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptorFactory {

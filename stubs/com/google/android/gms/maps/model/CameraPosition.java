@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps (not served here): where the map's camera looks and how close. */
+/* Stand-in for Google Maps (can't run here): where the map's camera looks and how close. */
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {

@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps (not served here): a point given by latitude and longitude in degrees. */
+/* Stand-in for Google Maps (can't run here): a point given by latitude and longitude in degrees. */
 package com.google.android.gms.maps.model;
 
 public final class LatLng {

@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps (not served here): a map style, the JSON text of its rules. */
+/* Stand-in for Google Maps (can't run here): a map style, the JSON text of its rules. */
 package com.google.android.gms.maps.model;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps (not served here): a marker placed on a map. */
+/* Stand-in for Google Maps (can't run here): a marker placed on a map. */
 package com.google.android.gms.maps.model;
 
 public final class Marker {

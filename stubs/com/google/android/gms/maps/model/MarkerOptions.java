@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps (not served here): what a new marker looks like and where it goes. */
+/* Stand-in for Google Maps (can't run here): what a new marker looks like and where it goes. */
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
