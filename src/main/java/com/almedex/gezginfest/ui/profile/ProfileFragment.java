@@ -19,6 +19,7 @@ import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.BaseResponse;
 import com.almedex.gezginfest.network.model.response.LoginResponse;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
+import com.almedex.gezginfest.ui.DashboardActivity;
 import com.almedex.gezginfest.ui.WebviewFestivalHomepageActivity;
 import com.almedex.gezginfest.ui.placeselection.PlaceSelectionActivity;
 import com.almedex.gezginfest.util.Constants;
@@ -127,9 +128,9 @@ public class ProfileFragment extends BaseFragment implements ProfileListAdapter.
         } else if (eventModel.id == 2) {
             Intent intent = new Intent(getContext(), PlaceSelectionActivity.class);
             intent.putExtra("change_tag",true);
-            // Started through the activity, so the result for request code 101 goes to the
+            // Started through the activity, so the result for REQUEST_CODE_SELECT_PLACE goes to the
             // activity and not to this fragment.
-            getBaseActivity().startActivityForResult(intent,101);
+            getBaseActivity().startActivityForResult(intent, DashboardActivity.REQUEST_CODE_SELECT_PLACE);
         } else if (eventModel.id == 4) {
             startActivity(new Intent(getContext(), FavoritesActivity.class));
         } else if (eventModel.id == 3) {
