@@ -120,20 +120,20 @@ public class ProfileFragment extends BaseFragment implements ProfileListAdapter.
     }
 
     @Override
-    public void onEventClick(ProfileItem eventModel, int position) {
-        if (eventModel.id == 0) {
+    public void onEventClick(ProfileItem profileItem, int position) {
+        if (profileItem.id == 0) {
             startActivity(new Intent(getContext(), UpdateProfileActivity.class));
-        } else if (eventModel.id == 1) {
+        } else if (profileItem.id == 1) {
             startActivity(new Intent(getContext(), UpdatePasswordActivity.class));
-        } else if (eventModel.id == 2) {
+        } else if (profileItem.id == 2) {
             Intent intent = new Intent(getContext(), PlaceSelectionActivity.class);
             intent.putExtra("change_tag",true);
             // Started through the activity, so the result for REQUEST_CODE_SELECT_PLACE goes to the
             // activity and not to this fragment.
             getBaseActivity().startActivityForResult(intent, DashboardActivity.REQUEST_CODE_SELECT_PLACE);
-        } else if (eventModel.id == 4) {
+        } else if (profileItem.id == 4) {
             startActivity(new Intent(getContext(), FavoritesActivity.class));
-        } else if (eventModel.id == 3) {
+        } else if (profileItem.id == 3) {
             ((App)getBaseActivity().getApplication()).removeFirebaseCheck();
             // Clears both tokens before moving on, so the next screen starts signed out.
             UserDefault.getInstance().setToken(null);
@@ -156,7 +156,7 @@ public class ProfileFragment extends BaseFragment implements ProfileListAdapter.
                 startActivity(intent);
             }
         }
-        System.out.println(eventModel.itemTitle);
+        System.out.println(profileItem.itemTitle);
     }
 
     void requestData(){

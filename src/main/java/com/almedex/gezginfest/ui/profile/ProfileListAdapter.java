@@ -74,9 +74,9 @@ public class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The given list is copied in and replaces every row; passing null throws.
      */
-    public void setData(List<ProfileItem> clientEvents) {
+    public void setData(List<ProfileItem> profileItems) {
         this.profileItems.clear();
-        this.profileItems.addAll(clientEvents);
+        this.profileItems.addAll(profileItems);
         notifyDataSetChanged();
     }
 
@@ -151,6 +151,6 @@ public class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     public interface EventClickListener {
-        void onEventClick(ProfileItem eventModel, int position);
+        void onEventClick(ProfileItem profileItem, int position);
     }
 }
