@@ -69,13 +69,11 @@ public class IfButton extends FrameLayout {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.IfButton);
             try {
-                // Indices follow the order of the IfButton styleable entries; changing the attr
-                // declarations can shift them.
-                buttonText = a.getString(2);
-                buttonBackgroundColor = a.getResourceId(0, NOT_SET);
-                textValidColor = a.getResourceId(4, NOT_SET);
-                textInValidColor = a.getResourceId(3, NOT_SET);
-                isValid = a.getBoolean(1, false);
+                buttonText = a.getString(R.styleable.IfButton_ifText);
+                buttonBackgroundColor = a.getResourceId(R.styleable.IfButton_ifBackgroundColor, NOT_SET);
+                textValidColor = a.getResourceId(R.styleable.IfButton_ifTextValidColor, NOT_SET);
+                textInValidColor = a.getResourceId(R.styleable.IfButton_ifTextInvalidColor, NOT_SET);
+                isValid = a.getBoolean(R.styleable.IfButton_ifIsValid, false);
             } finally {
                 a.recycle();
             }

@@ -50,11 +50,9 @@ public class MainToolbar extends AppBarLayout {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MainToolbar);
             try {
-                // Indices follow the MainToolbar styleable order; changing the attr declarations
-                // can shift them.
-                title = a.getString(1);
-                leftIcon = a.getResourceId(2, NOT_SET);
-                centerIcon = a.getResourceId(0, NOT_SET);
+                title = a.getString(R.styleable.MainToolbar_mtHeaderTitle);
+                leftIcon = a.getResourceId(R.styleable.MainToolbar_mtLeftIcon, NOT_SET);
+                centerIcon = a.getResourceId(R.styleable.MainToolbar_mtCenterIcon, NOT_SET);
             } finally {
                 a.recycle();
             }
