@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.almedex.gezginfest.BR;
 import com.almedex.gezginfest.R;
 
 /**
@@ -71,18 +72,16 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding {
         return false;
     }
 
-    // Variable ids: 1 = cardName, 2 = cardNumber, 4 = visible
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // These ids have to match the ids used in notifyPropertyChanged and the comment above.
-        if (1 == variableId) {
+        if (BR.cardName == variableId) {
             setCardName((String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.cardNumber == variableId) {
             setCardNumber((String) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.visible == variableId) {
             // Unboxing will throw if a null or a non-Boolean value is passed for visible.
             setVisible((boolean) variable);
         }
@@ -98,7 +97,7 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.cardName);
         // Bits are set under the lock before the rebind is requested, so the pending pass sees the
         // change.
         super.requestRebind();
@@ -109,7 +108,7 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.cardNumber);
         super.requestRebind();
     }
     @Override
@@ -118,7 +117,7 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.almedex.gezginfest.BR;
 import com.almedex.gezginfest.R;
 
 /**
@@ -65,16 +66,14 @@ public class ItemMyBalanceBindingImpl extends ItemMyBalanceBinding {
         return false;
     }
 
-    // Variable ids: 3 = myBalance, 4 = visible
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 3 and 4 have to match the ids passed to notifyPropertyChanged.
-        if (4 == variableId) {
+        if (BR.visible == variableId) {
             // Unboxing throws on null or on a value that is not a Boolean.
             setVisible((boolean) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.myBalance == variableId) {
             setMyBalance((String) variable);
         }
         else {
@@ -89,7 +88,7 @@ public class ItemMyBalanceBindingImpl extends ItemMyBalanceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
     @Override
@@ -98,7 +97,7 @@ public class ItemMyBalanceBindingImpl extends ItemMyBalanceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.myBalance);
         super.requestRebind();
     }
 
