@@ -45,10 +45,10 @@ public class WalletBoxItemAdapter extends GenericRecyclerViewAdapter<WalletBoxIt
 
         public WalletBoxItemHolder(@NonNull View itemView, OnRecyclerItemClickListener listener) {
             super(itemView, listener);
-            typeNameTextView = (TextView) itemView.findViewById(R.id.typeNameTextView);
-            itemCountTV = (TextView) itemView.findViewById(R.id.itemCountTV);
-            typeImageView = (ImageView) itemView.findViewById(R.id.typeImageView);
-            backgroundView = (ConstraintLayout) itemView.findViewById(R.id.backgroundView);
+            typeNameTextView = itemView.findViewById(R.id.typeNameTextView);
+            itemCountTV = itemView.findViewById(R.id.itemCountTV);
+            typeImageView = itemView.findViewById(R.id.typeImageView);
+            backgroundView = itemView.findViewById(R.id.backgroundView);
 
             if (listener != null) {
                 // getAdapterPosition is read at click time, so the position stays current after
