@@ -157,7 +157,7 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * scrolling to it is always in range.
      */
     public int getTodayEventPosition() {
-        return (int) IntStream.range(0, clientEvents.size())
+        return IntStream.range(0, clientEvents.size())
                 .filter(i -> DateUtil.isSameDay(DateUtil.stringToCalendar(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(), clientEvents.get(i).eventDate), today)).findFirst()
                 .orElse(0);
     }

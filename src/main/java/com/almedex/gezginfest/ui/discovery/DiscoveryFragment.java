@@ -133,7 +133,7 @@ public class DiscoveryFragment extends BaseFragment implements CalendarListAdapt
     /**
      * Kept in a field so the same instance can be removed in onDestroyView.
      */
-    private Observer placeSelection = (Observer<BranchModel>) branchModel -> getBranchDetail(branchModel.id);
+    private Observer<BranchModel> placeSelection = branchModel -> getBranchDetail(branchModel.id);
 
     private void getBranchDetail(int id) {
         ServiceBuilder.getEndpoints().getBranchDetail(Constants.ClientId, id).enqueue(new NetworkCallback<BranchDetailResponse>() {
