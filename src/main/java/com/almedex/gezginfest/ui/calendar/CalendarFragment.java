@@ -24,8 +24,6 @@ import com.almedex.gezginfest.ui.DashboardActivity;
 import com.almedex.gezginfest.ui.DashboardViewModel;
 import com.almedex.gezginfest.ui.EventDetailActivity;
 
-import java.util.Calendar;
-
 /**
  * Hosts one MusicFragment at a time in fragment_frame, chosen by the three tab containers; the
  * selected tab is drawn with colorPrimaryDark and the others with colorPrimary.
@@ -110,8 +108,6 @@ public class CalendarFragment  extends BaseFragment implements CalendarListAdapt
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
-        Calendar.getInstance();
 
         // Tabs map to MusicFragment types 1, 2 and 3 (music, food, culture); each click pushes a
         // fresh instance, so repeated clicks on one tab keep growing the back stack.

@@ -82,7 +82,6 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             viewHolder.tvCalenderNormalItemEventName.setText(clientEvent.artist.name);
             viewHolder.tvCalenderNormalItemEventHour.setText(clientEvent.eventHour + " - " + clientEvent.venue.translation.name);
-            DateUtil.stringToCalendar(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(),clientEvent.eventDate);
            viewHolder.rlCalendarNormalCon.setBackgroundColor(viewHolder.backColor);
             // Show the date only for the first normal item of each day
             if(position-1<0 || !clientEvent.eventDate.equals(getItemData(position-1).eventDate) || getItemData(position-1).listFeaturedStatus==1){

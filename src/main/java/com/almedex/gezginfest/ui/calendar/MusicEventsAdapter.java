@@ -110,8 +110,6 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             normalItemVH.tvCalenderNormalItemEventName.setText(eventItem.artist.name);
             normalItemVH.tvCalenderNormalItemEventHour.setText(eventItem.venue.translation.name);
 
-            Calendar eventDate = DateUtil.stringToCalendar(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(), eventItem.eventDate);
-
             normalItemVH.rlCalendarNormalCon.setBackgroundColor(normalItemVH.backColor);
 
             // Timed events show the open and close hours on two lines, for example "20:00\n23:00";
