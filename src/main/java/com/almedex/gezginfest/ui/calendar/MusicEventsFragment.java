@@ -191,14 +191,14 @@ public class MusicEventsFragment extends BaseFragment implements MusicEventsAdap
     @Override
     public void onSectionClockClick(EventModel eventModel) {
         if (sectioned) {
-            EventModel baseResponse = new EventModel();
-            baseResponse.isSection = true;
-            baseResponse.sectionTitle = "Tüm Sahneler";
-            baseResponse.clockEnabled = true;
+            EventModel allVenuesSection = new EventModel();
+            allVenuesSection.isSection = true;
+            allVenuesSection.sectionTitle = "Tüm Sahneler";
+            allVenuesSection.clockEnabled = true;
             // The header is inserted only once; a later flat toggle finds it already at index 0.
             // An empty list would throw here.
             if (!eventModelArrayList.get(0).isSection) {
-                eventModelArrayList.add(0, baseResponse);
+                eventModelArrayList.add(0, allVenuesSection);
             }
 
             rvCalendarFragment.removeItemDecoration(itemDecoration);
