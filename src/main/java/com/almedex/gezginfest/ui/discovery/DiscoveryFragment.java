@@ -146,11 +146,10 @@ public class DiscoveryFragment extends BaseFragment implements CalendarListAdapt
             }
 
             @Override
-            public void onSuccess(Response<BranchDetailResponse> responseIn) {
-                BranchDetailResponse response = responseIn.body();
+            public void onSuccess(Response<BranchDetailResponse> response) {
                 // The result is pushed into the shared view model so other observers see the new
                 // branch detail.
-                dashboardViewModel.setBranchDetailModelValue(response.branchModel);
+                dashboardViewModel.setBranchDetailModelValue(response.body().branchModel);
             }
 
             @Override
