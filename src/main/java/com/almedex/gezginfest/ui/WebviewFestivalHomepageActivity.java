@@ -84,7 +84,7 @@ public class WebviewFestivalHomepageActivity extends BaseActivity {
                 } else {
                     // Remembers the wanted tab so a new instance can jump to it after login; the
                     // value is the page index.
-                    Constants.latestTabIndex = 2;
+                    Constants.latestTabIndex = PAGE_BARCODE;
                     startActivity(new Intent(WebviewFestivalHomepageActivity.this, MembershipDashboardActivity.class));
                     System.out.println("Test:" + UserDefault.getInstance().isLoggedIn());
                     return false;
@@ -97,7 +97,7 @@ public class WebviewFestivalHomepageActivity extends BaseActivity {
 
                     return true;
                 } else {
-                    Constants.latestTabIndex = 3;
+                    Constants.latestTabIndex = PAGE_WALLET;
                     startActivity(new Intent(WebviewFestivalHomepageActivity.this, MembershipDashboardActivity.class));
 
                     System.out.println("Test:" + UserDefault.getInstance().isLoggedIn());
@@ -111,7 +111,7 @@ public class WebviewFestivalHomepageActivity extends BaseActivity {
                     vpDashboardViewPager.setCurrentItem(PAGE_PROFILE);
                     return true;
                 } else {
-                    Constants.latestTabIndex = 4;
+                    Constants.latestTabIndex = PAGE_PROFILE;
                     startActivity(new Intent(WebviewFestivalHomepageActivity.this, MembershipDashboardActivity.class));
                     return false;
                 }
@@ -167,13 +167,13 @@ public class WebviewFestivalHomepageActivity extends BaseActivity {
 
         // Consumes the tab saved before login and resets it to 0, so it only applies once.
         if (Constants.latestTabIndex != 0) {
-            if (Constants.latestTabIndex == 3) {
+            if (Constants.latestTabIndex == PAGE_WALLET) {
                 navigation.setSelectedItemId(R.id.navigation_wallet);
             }
-            if (Constants.latestTabIndex == 2) {
+            if (Constants.latestTabIndex == PAGE_BARCODE) {
                 navigation.setSelectedItemId(R.id.navigation_barcode);
             }
-            if (Constants.latestTabIndex == 4) {
+            if (Constants.latestTabIndex == PAGE_PROFILE) {
                 navigation.setSelectedItemId(R.id.navigation_profile);
             }
             // Reset here so the same index does not reopen that tab next time.
