@@ -144,7 +144,7 @@ public class WebviewFestivalHomepageActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(BaseResponse baseBaseResponse, Response<BranchDetailResponse> response) {
+            public void onError(BaseResponse baseResponse, Response<BranchDetailResponse> response) {
 
             }
 
