@@ -54,14 +54,14 @@ public class SplashActivity extends AppCompatActivity {
 
         // The asset config must parse to a non-null object, since its fields are read straight
         // away with no null check.
-        ApplicationConfig categories = gson.fromJson(jsonFileString, ApplicationConfig.class);
+        ApplicationConfig applicationConfig = gson.fromJson(jsonFileString, ApplicationConfig.class);
 
 
         // These static values must be set before any request, because every later call, here and
         // in other screens, reads the client and branch ids from Constants.
-        Constants.ClientType = categories.clientType;
-        Constants.ClientId = categories.clientId;
-        Constants.BranchId = categories.branchId;
+        Constants.ClientType = applicationConfig.clientType;
+        Constants.ClientId = applicationConfig.clientId;
+        Constants.BranchId = applicationConfig.branchId;
         ServiceBuilder.getEndpoints().getVersion(Constants.ClientId).enqueue(new NetworkCallback<VersionResponse>() {
             @Override
             public void onSuccess(Response<VersionResponse> response) {
