@@ -271,17 +271,17 @@ public class EventDetailActivity extends BaseActivity implements OnMapReadyCallb
      */
     public void payForTickets() {
         String userToken = UserDefault.getInstance().getToken();
-        ArrayList<Ticket> tickets2 = new ArrayList<>();
+        ArrayList<Ticket> basketTickets = new ArrayList<>();
         for (HashMap.Entry<TicketPricesModel, Integer> entry : tickets.entrySet()) {
             int ticketCount = entry.getValue();
 
             Ticket t = new Ticket();
             t.id = entry.getKey().id;
             t.quantity = ticketCount;
-            tickets2.add(t);
+            basketTickets.add(t);
         }
         AddBasketRequest addBasketRequest = new AddBasketRequest();
-        addBasketRequest.tickets = tickets2;
+        addBasketRequest.tickets = basketTickets;
 
         ServiceBuilder.getEndpoints().addToBasket("Bearer " + userToken, addBasketRequest).enqueue(new NetworkCallback<BasketResponse>() {
             @Override
