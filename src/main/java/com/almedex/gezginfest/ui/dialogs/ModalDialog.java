@@ -64,11 +64,11 @@ public class ModalDialog extends Dialog implements android.view.View.OnClickList
         // Full width with content-driven height, centred vertically.
         window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
-        yesButton = (Button) findViewById(R.id.yesButton);
-        noButton = (Button) findViewById(R.id.noButton);
-        titleText=(TextView)findViewById(R.id.titleText);
-        descriptionText=(TextView)findViewById(R.id.descriptionText);
-        iconImageView=(ImageView) findViewById(R.id.iconImageView);
+        yesButton = findViewById(R.id.yesButton);
+        noButton = findViewById(R.id.noButton);
+        titleText=findViewById(R.id.titleText);
+        descriptionText=findViewById(R.id.descriptionText);
+        iconImageView=findViewById(R.id.iconImageView);
         backgroundLayout=findViewById(R.id.dialogBackground);
 
         yesButton.setOnClickListener(this);

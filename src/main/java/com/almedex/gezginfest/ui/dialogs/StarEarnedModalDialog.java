@@ -45,10 +45,10 @@ public class StarEarnedModalDialog extends Dialog implements android.view.View.O
         Window window = getWindow();
         window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
-        yesButton = (Button) findViewById(R.id.yesButton);
+        yesButton = findViewById(R.id.yesButton);
 
-        descriptionText=(TextView)findViewById(R.id.descriptionText);
-        iconImageView=(ImageView) findViewById(R.id.iconImageView);
+        descriptionText=findViewById(R.id.descriptionText);
+        iconImageView=findViewById(R.id.iconImageView);
 
         yesButton.setOnClickListener(this);
         // The button look is fixed here rather than by type, because this dialog has only one
