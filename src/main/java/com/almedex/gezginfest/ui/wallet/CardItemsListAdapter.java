@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almedex.gezginfest.BR;
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.databinding.ItemCreditCardBinding;
 import com.almedex.gezginfest.network.model.response.CardModel;
@@ -85,7 +86,7 @@ public class CardItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // except on row 0, because a recycled holder may still carry the hidden state.
             if (selectedPos == position) {
                 ((CardItemListViewHolder) holder).binding.lineView.setVisibility(View.INVISIBLE);
-                ((CardItemListViewHolder) holder).binding.setVariable(4, true);
+                ((CardItemListViewHolder) holder).binding.setVariable(BR.visible, true);
                 // isSelected must be written before bindTo, which reads it to choose the
                 // background.
                 orderList.get(position).isSelected = true;
@@ -93,7 +94,7 @@ public class CardItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (position != 0) {
                     ((CardItemListViewHolder) holder).binding.lineView.setVisibility(View.VISIBLE);
                 }
-                ((CardItemListViewHolder) holder).binding.setVariable(4, false);
+                ((CardItemListViewHolder) holder).binding.setVariable(BR.visible, false);
                 orderList.get(position).isSelected = false;
             }
 
@@ -128,8 +129,8 @@ public class CardItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         void bindTo(CardModel item) {
             System.out.println("item name:" + item.name);
-            binding.setVariable(1, item.name);
-            binding.setVariable(2, item.card_number);
+            binding.setVariable(BR.cardName, item.name);
+            binding.setVariable(BR.cardNumber, item.card_number);
             // The association string picks the logo, and any unknown value falls back to the visa
             // image. association must not be null here.
             if (item.association.equals("visa")) {
@@ -180,8 +181,8 @@ public class CardItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         void bindTo(CardModel item) {
             System.out.println("item name:" + item.name);
-            binding.setVariable(1, item.name);
-            binding.setVariable(2, item.card_number);
+            binding.setVariable(BR.cardName, item.name);
+            binding.setVariable(BR.cardNumber, item.card_number);
             binding.setVisible(true);
             if (item.association.equals("visa")) {
                 binding.cardTypeImageView.setImageResource(R.drawable.visa);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almedex.gezginfest.BR;
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.databinding.ItemCreditCardBinding;
 import com.almedex.gezginfest.databinding.ItemMyBalanceBinding;
@@ -66,7 +67,7 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // binding variable 4 holds the selection state
+        // the binding variable visible holds the selection state
         if (holder instanceof CardItemListViewHolder) {
             ((CardItemListViewHolder) holder).binding.lineView.setVisibility(View.VISIBLE);
 
@@ -75,7 +76,7 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
             if (selectedPos == position) {
 
                 ((CardItemListViewHolder) holder).binding.lineView.setVisibility(View.INVISIBLE);
-                ((CardItemListViewHolder) holder).binding.setVariable(4,true);
+                ((CardItemListViewHolder) holder).binding.setVariable(BR.visible, true);
                 orderList.get(position).isSelected = true;
             } else {
                 // Card rows are never at position 0, so this check always passes and the separator
@@ -83,7 +84,7 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
                 if (position != 0){
                     ((CardItemListViewHolder) holder).binding.lineView.setVisibility(View.VISIBLE);
                 }
-                ((CardItemListViewHolder) holder).binding.setVariable(4,false);
+                ((CardItemListViewHolder) holder).binding.setVariable(BR.visible, false);
                 orderList.get(position).isSelected = false;
             }
             ((CardItemListViewHolder) holder).bindTo(orderList.get(position));
@@ -91,10 +92,10 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
 
             if (selectedPos == position) {
 
-                ((MyBalanceCardItemListViewHolder) holder).binding.setVariable(4,true);
+                ((MyBalanceCardItemListViewHolder) holder).binding.setVariable(BR.visible, true);
                 orderList.get(position).isSelected = true;
             } else {
-                ((MyBalanceCardItemListViewHolder) holder).binding.setVariable(4,false);
+                ((MyBalanceCardItemListViewHolder) holder).binding.setVariable(BR.visible, false);
                 orderList.get(position).isSelected = false;
             }
             ((MyBalanceCardItemListViewHolder) holder).binding.lineView.setVisibility(View.INVISIBLE);
@@ -145,9 +146,8 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
                     onlinePaymentClickListener.onClick(item);
                 }
             });
-            // binding variables 1 and 2: card alias name and card number
-            binding.setVariable(1, item.name);
-            binding.setVariable(2, item.card_number);
+            binding.setVariable(BR.cardName, item.name);
+            binding.setVariable(BR.cardNumber, item.card_number);
             // Any association that does not match, including an unknown brand, falls back to the
             // Visa image. A null association throws here.
             if (item.association.equals("visa")){
@@ -198,9 +198,9 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
                     onlinePaymentClickListener.onClick(item);
                 }
             });
-            // binding variables 3 and 4: balance text and selection state
-            binding.setVariable(3, myBalance);
-            binding.setVariable(4, item.isSelected);
+            // visible holds the selection state, as for the card rows
+            binding.setVariable(BR.myBalance, myBalance);
+            binding.setVariable(BR.visible, item.isSelected);
             if (item.isSelected){
                 binding.containerView.setBackgroundResource(R.drawable.item_credit_card_background);
             }else {
