@@ -46,9 +46,9 @@ public class CreditInputDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_input);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        yesButton = (Button) findViewById(R.id.yesButton);
-        closeButton = (ImageView) findViewById(R.id.closeButton);
-        titleText = (TextView) findViewById(R.id.titleText);
+        yesButton = findViewById(R.id.yesButton);
+        closeButton = findViewById(R.id.closeButton);
+        titleText = findViewById(R.id.titleText);
         backgroundLayout = findViewById(R.id.dialogBackground);
         priceInputEditText = findViewById(R.id.priceInputEditText);
         // Only digits and the current locale's decimal separator can be typed, for example "12,5"

@@ -43,7 +43,7 @@ public class PaymentVerifyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_verify);
         bankContainer = findViewById(R.id.bankContainer);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // JavaScript must be on, both for the bank page and for the console.log dump that
         // onConsoleMessage uses to read the result.
         webView.getSettings().setJavaScriptEnabled(true);
