@@ -254,12 +254,10 @@ public class OnlinePaymentActivity extends AppCompatActivity {
      */
     public void makePaymentWithCard() {
 
-        int branchId = Constants.BranchId;
-
         OnlinePaymentRequest request = new OnlinePaymentRequest();
         request.transactionId = response.transaction.id;
         request.card_token = selectedCard.token;
-        request.branch_id = branchId;
+        request.branch_id = Constants.BranchId;
         String token = UserDefault.getInstance().getToken();
 
         ServiceBuilder.getEndpoints().payOnlineTransaction("Bearer " + token,request).enqueue(new Callback<PaymentResponse>() {

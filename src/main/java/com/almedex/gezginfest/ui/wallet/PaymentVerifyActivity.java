@@ -195,8 +195,7 @@ public class PaymentVerifyActivity extends AppCompatActivity {
         while ((rc = is.read(buffer)) != -1) {
             baos.write(buffer, 0, rc);
         }
-        String result = baos.toString("UTF-8");
-        return result;
+        return baos.toString("UTF-8");
     }
 
     public interface OnCompletedListener {

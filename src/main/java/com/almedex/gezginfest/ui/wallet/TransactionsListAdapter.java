@@ -69,8 +69,7 @@ public class TransactionsListAdapter extends RecyclerView.Adapter<TransactionsLi
         }
         @SuppressLint("DefaultLocale")
         void bindTo(Transaction item) {
-            String str_date = parseDate(item.date);
-            binding.dateTextView.setText(str_date);
+            binding.dateTextView.setText(parseDate(item.date));
             binding.executePendingBindings();
             if(item.type.equals("Payment")){
                 // totalAmount is a string; a value that isn't numeric throws NumberFormatException
