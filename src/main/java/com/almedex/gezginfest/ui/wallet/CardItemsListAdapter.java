@@ -22,7 +22,7 @@ import java.util.List;
 public class CardItemsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<CardModel> orderList;
+    private List<CardModel> cardList;
     private final int NORMAL_ITEM = 0;
     private final int REMOVE_CARD_ITEM = 1;
     private OnRemoveItemClickListener onRemoveItemClickListener;
@@ -33,8 +33,8 @@ public class CardItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int selectedPos = -1;
     boolean isPaymentMethods = false;
 
-    public CardItemsListAdapter(List<CardModel> orderList, Context context) {
-        this.orderList = orderList;
+    public CardItemsListAdapter(List<CardModel> cardList, Context context) {
+        this.cardList = cardList;
         this.context = context;
     }
 
@@ -89,29 +89,29 @@ public class CardItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((CardItemListViewHolder) holder).binding.setVariable(BR.visible, true);
                 // isSelected must be written before bindTo, which reads it to choose the
                 // background.
-                orderList.get(position).isSelected = true;
+                cardList.get(position).isSelected = true;
             } else {
                 if (position != 0) {
                     ((CardItemListViewHolder) holder).binding.lineView.setVisibility(View.VISIBLE);
                 }
                 ((CardItemListViewHolder) holder).binding.setVariable(BR.visible, false);
-                orderList.get(position).isSelected = false;
+                cardList.get(position).isSelected = false;
             }
 
-            ((CardItemListViewHolder) holder).bindTo(orderList.get(position));
+            ((CardItemListViewHolder) holder).bindTo(cardList.get(position));
         } else if (holder instanceof RemoveCardItemListViewHolder) {
             if (position == 0) {
                 ((RemoveCardItemListViewHolder) holder).binding.lineView.setVisibility(View.INVISIBLE);
             } else {
                 ((RemoveCardItemListViewHolder) holder).binding.lineView.setVisibility(View.VISIBLE);
             }
-            ((RemoveCardItemListViewHolder) holder).bindTo(orderList.get(position));
+            ((RemoveCardItemListViewHolder) holder).bindTo(cardList.get(position));
         }
     }
 
     @Override
     public int getItemCount() {
-        return orderList.size();
+        return cardList.size();
     }
 
     static class CardItemListViewHolder extends RecyclerView.ViewHolder {

@@ -27,7 +27,7 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
 
     private final int NORMAL_ITEM = 0;
     private final int MY_BALANCE_ITEM = 1;
-    private List<CardModel> orderList;
+    private List<CardModel> cardList;
     private Context context;
     /**
      * -1 means nothing is selected. The activity writes this directly before calling
@@ -45,8 +45,8 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
         void onClick(CardModel card);
     }
 
-    public OnlinePaymentCardItemsListAdapter(List<CardModel> orderList, Context context, OnlinePaymentClickListener onlinePaymentClickListener) {
-        this.orderList = orderList;
+    public OnlinePaymentCardItemsListAdapter(List<CardModel> cardList, Context context, OnlinePaymentClickListener onlinePaymentClickListener) {
+        this.cardList = cardList;
         this.context = context;
         this.onlinePaymentClickListener = onlinePaymentClickListener;
     }
@@ -77,7 +77,7 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
 
                 ((CardItemListViewHolder) holder).binding.lineView.setVisibility(View.INVISIBLE);
                 ((CardItemListViewHolder) holder).binding.setVariable(BR.visible, true);
-                orderList.get(position).isSelected = true;
+                cardList.get(position).isSelected = true;
             } else {
                 // Card rows are never at position 0, so this check always passes and the separator
                 // line shows on every unselected card.
@@ -85,29 +85,29 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
                     ((CardItemListViewHolder) holder).binding.lineView.setVisibility(View.VISIBLE);
                 }
                 ((CardItemListViewHolder) holder).binding.setVariable(BR.visible, false);
-                orderList.get(position).isSelected = false;
+                cardList.get(position).isSelected = false;
             }
-            ((CardItemListViewHolder) holder).bindTo(orderList.get(position));
+            ((CardItemListViewHolder) holder).bindTo(cardList.get(position));
         } else if (holder instanceof  MyBalanceCardItemListViewHolder){
 
             if (selectedPos == position) {
 
                 ((MyBalanceCardItemListViewHolder) holder).binding.setVariable(BR.visible, true);
-                orderList.get(position).isSelected = true;
+                cardList.get(position).isSelected = true;
             } else {
                 ((MyBalanceCardItemListViewHolder) holder).binding.setVariable(BR.visible, false);
-                orderList.get(position).isSelected = false;
+                cardList.get(position).isSelected = false;
             }
             ((MyBalanceCardItemListViewHolder) holder).binding.lineView.setVisibility(View.INVISIBLE);
             // reused holders must show the latest balance
             ((MyBalanceCardItemListViewHolder) holder).myBalance = myBalance;
-            ((MyBalanceCardItemListViewHolder) holder).bindTo(orderList.get(position));
+            ((MyBalanceCardItemListViewHolder) holder).bindTo(cardList.get(position));
         }
     }
 
     @Override
     public int getItemCount() {
-        return orderList.size();
+        return cardList.size();
     }
 
     @Override
