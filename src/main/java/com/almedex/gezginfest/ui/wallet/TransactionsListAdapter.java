@@ -24,21 +24,21 @@ import java.util.Locale;
 /**
  * Lists wallet transactions, with the sign, colour and label chosen by the transaction type.
  */
-public class TransactionsListAdapter extends RecyclerView.Adapter<TransactionsListAdapter.OrderItemListViewHolder> {
+public class TransactionsListAdapter extends RecyclerView.Adapter<TransactionsListAdapter.TransactionItemListViewHolder> {
     public int selectedPos = RecyclerView.NO_POSITION;
-    private List<Transaction> orderList;
+    private List<Transaction> transactionList;
     private Context context;
-    public TransactionsListAdapter(List<Transaction> orderList, Context context) {
-        this.orderList = orderList;
+    public TransactionsListAdapter(List<Transaction> transactionList, Context context) {
+        this.transactionList = transactionList;
         this.context = context;
     }
     @Override
-    public TransactionsListAdapter.OrderItemListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return TransactionsListAdapter.OrderItemListViewHolder.create(LayoutInflater.from(parent.getContext()), parent);
+    public TransactionsListAdapter.TransactionItemListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return TransactionsListAdapter.TransactionItemListViewHolder.create(LayoutInflater.from(parent.getContext()), parent);
     }
     @Override
-    public void onBindViewHolder(TransactionsListAdapter.OrderItemListViewHolder holder, final int position) {
-        holder.bindTo(orderList.get(position));
+    public void onBindViewHolder(TransactionsListAdapter.TransactionItemListViewHolder holder, final int position) {
+        holder.bindTo(transactionList.get(position));
 
         // Hides the divider under the last row only; the else branch is needed because recycled
         // holders may still carry the hidden state.
@@ -50,20 +50,20 @@ public class TransactionsListAdapter extends RecyclerView.Adapter<TransactionsLi
     }
     @Override
     public int getItemCount() {
-        return orderList.size();
+        return transactionList.size();
     }
     @Override
     public int getItemViewType(int position) {
         // The layout id is used as the view type, so there is only one type.
         return R.layout.item_transaction;
     }
-    static class OrderItemListViewHolder extends RecyclerView.ViewHolder {
+    static class TransactionItemListViewHolder extends RecyclerView.ViewHolder {
         private ItemTransactionBinding binding;
-        public static OrderItemListViewHolder create(LayoutInflater inflater, ViewGroup parent) {
+        public static TransactionItemListViewHolder create(LayoutInflater inflater, ViewGroup parent) {
             ItemTransactionBinding binding = ItemTransactionBinding.inflate(inflater, parent, false);
-            return new OrderItemListViewHolder(binding);
+            return new TransactionItemListViewHolder(binding);
         }
-        OrderItemListViewHolder(ItemTransactionBinding binding) {
+        TransactionItemListViewHolder(ItemTransactionBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
