@@ -27,11 +27,11 @@ public class WalletDetailItemsAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private final int NORMAL_ITEM = 0;
 
-    public List<WalletDetailResponse.WalletItem> favorites;
+    public List<WalletDetailResponse.WalletItem> walletItems;
 
     public WalletDetailItemsAdapter(){
         super();
-        favorites = new ArrayList<>();
+        walletItems = new ArrayList<>();
     }
 
     @Override
@@ -61,27 +61,27 @@ public class WalletDetailItemsAdapter extends RecyclerView.Adapter<RecyclerView.
     public void setData(List<WalletDetailResponse.WalletItem> data) {
         if (data != null) {
             System.out.println("test test test item:"+ data.size());
-            favorites.clear();
+            walletItems.clear();
             for (WalletDetailResponse.WalletItem item : data) {
                 // The list is already cleared above, so an empty data list clears it too; clearing
                 // again here changes nothing.
-                favorites.clear();
+                walletItems.clear();
             }
 
-            favorites.addAll(data);
+            walletItems.addAll(data);
             notifyDataSetChanged();
         }
     }
 
 
     private WalletDetailResponse.WalletItem getItemData(int position) {
-        return favorites.get(position);
+        return walletItems.get(position);
     }
 
 
     @Override
     public int getItemCount() {
-        return favorites.size();
+        return walletItems.size();
     }
 
     @Override

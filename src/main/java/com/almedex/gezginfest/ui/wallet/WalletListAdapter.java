@@ -56,16 +56,16 @@ public class WalletListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         EventModel eventItemData = getItemData(position);
         if (holder instanceof WalletItem) {
-            WalletItem channelItem = (WalletItem) holder;
-            channelItem.favoriteItemName.setText(eventItemData.name);
+            WalletItem walletItem = (WalletItem) holder;
+            walletItem.favoriteItemName.setText(eventItemData.name);
             // Turns a yyyy-MM-dd event date into a day-and-month-name form and appends the event
             // hour.
-            channelItem.favoriteItemDate.setText(DateUtil.getFormattedDate(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(),DateUtil.DatePatternEnums.dd_MMMM.getPattern(), eventItemData.eventDate) +  " "+eventItemData.eventHour );
+            walletItem.favoriteItemDate.setText(DateUtil.getFormattedDate(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(),DateUtil.DatePatternEnums.dd_MMMM.getPattern(), eventItemData.eventDate) +  " "+eventItemData.eventHour );
             // Image loading errors are caught and printed so that one bad image does not stop the
             // row from binding.
             try {
                 System.out.println("wallet img:" + eventItemData.getImageUrl("list_featured_view"));
-                channelItem.favoriteItemImage.loadImage(eventItemData.getImageUrl("list_featured_view"));
+                walletItem.favoriteItemImage.loadImage(eventItemData.getImageUrl("list_featured_view"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
