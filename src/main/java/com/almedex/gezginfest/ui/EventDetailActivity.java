@@ -205,12 +205,7 @@ public class EventDetailActivity extends BaseActivity implements OnMapReadyCallb
 
             @Override
             public void onConnectionFail() {
-                ModalDialog modalDialog = new ModalDialog(EventDetailActivity.this);
-                modalDialog.show();
-                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
-                        .setDescription(getResources().getString(R.string.internet_connection_error))
-                        .setTitle(getResources().getString(R.string.error))
-                        .setYesButtonText(getResources().getString(R.string.modal_ok));
+                showConnectionError();
             }
 
             @Override
@@ -265,6 +260,16 @@ public class EventDetailActivity extends BaseActivity implements OnMapReadyCallb
 
     boolean isFavorited;
 
+    /** The error shown when a request of this screen cannot reach the server. */
+    private void showConnectionError() {
+        ModalDialog modalDialog = new ModalDialog(EventDetailActivity.this);
+        modalDialog.show();
+        modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                .setDescription(getResources().getString(R.string.internet_connection_error))
+                .setTitle(getResources().getString(R.string.error))
+                .setYesButtonText(getResources().getString(R.string.modal_ok));
+    }
+
     /**
      * Builds one basket line per tier in the map, including tiers whose count has dropped back to
      * zero, and sends them in a single request authorised by the stored token.
@@ -296,12 +301,7 @@ public class EventDetailActivity extends BaseActivity implements OnMapReadyCallb
 
             @Override
             public void onConnectionFail() {
-                ModalDialog modalDialog = new ModalDialog(EventDetailActivity.this);
-                modalDialog.show();
-                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
-                        .setDescription(getResources().getString(R.string.internet_connection_error))
-                        .setTitle(getResources().getString(R.string.error))
-                        .setYesButtonText(getResources().getString(R.string.modal_ok));
+                showConnectionError();
             }
 
             @Override

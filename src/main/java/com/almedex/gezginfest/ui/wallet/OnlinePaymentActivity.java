@@ -323,12 +323,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable t) {
-                ModalDialog modalDialog = new ModalDialog(OnlinePaymentActivity.this);
-                modalDialog.show();
-                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
-                        .setDescription(getString(R.string.internet_connection_error))
-                        .setTitle("Hata")
-                        .setYesButtonText("Tamam");
+                showConnectionError();
             }
         });
 
@@ -404,18 +399,23 @@ public class OnlinePaymentActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable t) {
-                ModalDialog modalDialog = new ModalDialog(OnlinePaymentActivity.this);
-                modalDialog.show();
-                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
-                        .setDescription(getString(R.string.internet_connection_error))
-                        .setTitle("Hata")
-                        .setYesButtonText("Tamam");
+                showConnectionError();
             }
         });
 
 
     }
 
+
+    /** The error shown when a request of this screen cannot reach the server. */
+    private void showConnectionError() {
+        ModalDialog modalDialog = new ModalDialog(OnlinePaymentActivity.this);
+        modalDialog.show();
+        modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                .setDescription(getString(R.string.internet_connection_error))
+                .setTitle("Hata")
+                .setYesButtonText("Tamam");
+    }
 
     /**
      * Skipped entirely when no token is stored, leaving the adapter's default "₺ 0.00". A non-200
@@ -477,12 +477,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
-                ModalDialog modalDialog = new ModalDialog(OnlinePaymentActivity.this);
-                modalDialog.show();
-                modalDialog.setModalType(ModalDialog.ModalType.ERROR)
-                        .setDescription(getString(R.string.internet_connection_error))
-                        .setTitle("Hata")
-                        .setYesButtonText("Tamam");
+                showConnectionError();
             }
         });
     }
